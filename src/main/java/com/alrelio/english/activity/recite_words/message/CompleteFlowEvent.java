@@ -1,0 +1,7 @@
+package com.alrelio.english.activity.recite_words.message;
+
+public class CompleteFlowEvent {
+
+    public CompleteFlowEvent() {}
+    
+}

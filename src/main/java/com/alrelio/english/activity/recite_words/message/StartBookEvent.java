@@ -1,0 +1,6 @@
+package com.alrelio.english.activity.recite_words.message;
+
+public class StartBookEvent {
+  public StartBookEvent() {
+  }
+}

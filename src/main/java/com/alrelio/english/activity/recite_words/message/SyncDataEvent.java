@@ -1,0 +1,10 @@
+package com.alrelio.english.activity.recite_words.message;
+
+public class SyncDataEvent {
+
+    public int type;
+
+    public SyncDataEvent(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,9 @@
+package com.alrelio.english.bean;
+
+/**
+ * Has no fields; only its type carries meaning when it is sent.
+ */
+public class AccountLoginMessage {
+    public AccountLoginMessage() {
+    }
+}

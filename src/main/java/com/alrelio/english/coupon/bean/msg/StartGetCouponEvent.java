@@ -1,0 +1,7 @@
+package com.alrelio.english.coupon.bean.msg;
+
+/**
+ * Carries nothing; its posting alone is the message.
+ */
+public class StartGetCouponEvent {
+}

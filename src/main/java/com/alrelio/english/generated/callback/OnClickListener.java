@@ -1,0 +1,18 @@
+package com.alrelio.english.generated.callback;
+
+public final class OnClickListener implements android.view.View.OnClickListener{
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+        // Passes the stored sourceId so one Listener can tell which bound view fired the click.
+        mListener._internalCallbackOnClick(mSourceId, view);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

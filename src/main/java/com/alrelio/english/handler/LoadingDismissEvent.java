@@ -1,0 +1,8 @@
+package com.alrelio.english.handler;
+
+/**
+ * 通知loading消失
+ */
+
+public class LoadingDismissEvent {
+}

@@ -1,0 +1,7 @@
+package com.alrelio.english.syncstudy.message;
+
+public class RefreshEvent {
+
+  public RefreshEvent(){
+  }
+}

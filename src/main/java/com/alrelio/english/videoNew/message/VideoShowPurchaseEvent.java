@@ -1,0 +1,7 @@
+package com.alrelio.english.videoNew.message;
+
+public class VideoShowPurchaseEvent {
+    public VideoShowPurchaseEvent(){
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.garneno.brushquestionhelper.category.inter;
+
+public interface IUMLister {
+    void uploadErrorMessage(String errorMessage);
+}
