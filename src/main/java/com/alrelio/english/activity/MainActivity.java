@@ -30,11 +30,13 @@ import com.alrelio.english.activity.recite_words.message.ChooseBookFragmentEvent
 import com.alrelio.english.activity.recite_words.view.FirstChooseBooksFragment;
 import com.alrelio.english.adapter.TabPaperUpdateAdapter;
 import com.alrelio.english.base.BaseActivity;
+import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.coupon.bean.LogLoginOut;
 import com.alrelio.english.coupon.bean.msg.ChosePayEvent;
 import com.alrelio.english.coupon.bean.msg.LoginSuccessEvent;
 import com.alrelio.english.coupon.bean.msg.MainBuyVipSuccessEvent;
+import com.alrelio.english.coupon.bean.msg.PoPupWinPayEvent;
 import com.alrelio.english.coupon.bean.msg.RefreshVipPageEvent;
 import com.alrelio.english.coupon.bean.msg.SignOutEvent;
 import com.alrelio.english.coupon.bean.msg.UploadPriceEvent;
@@ -60,6 +62,10 @@ import com.alrelio.english.model.UserModel;
 import com.alrelio.english.model.recite_words.CodeWordEntity;
 import com.alrelio.english.model.recite_words.EnglishWord;
 import com.alrelio.english.model.recite_words.EnglishWordStatus;
+import com.alrelio.english.payment.PaymentRequest;
+import com.alrelio.english.payment.PaymentUtil;
+import com.alrelio.english.payment.QRPaymentTask;
+import com.alrelio.english.qrpay.QRPayMessage;
 import com.alrelio.english.qrpay.msg.QRCreateMessage;
 import com.alrelio.english.qrpay.qrdialog.QRShowDialog;
 import com.alrelio.english.service.CountTimeService;
@@ -79,6 +85,7 @@ import com.alrelio.english.utils.Utils;
 import com.alrelio.english.utils.VideoModuleVisibilityUtil;
 import com.alrelio.english.video.utils.StringUtil;
 import com.alrelio.english.videoNew.message.VideoData;
+import com.alrelio.english.videoNew.message.VideoPayEvent;
 import com.alrelio.english.videoNew.utils.NetWorkStateReceiver;
 import com.alrelio.english.videoNew.utils.UnifiedAccording;
 import com.alrelio.english.videoNew.view.VideoNewFragment;
@@ -435,6 +442,30 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
         }
     }
 
+    /**
+     * The pay sheet asks for a QR payment: keeps the type, price and a new order number for the QR
+     * popup above, then asks the server for the code; QRPaymentTask answers with QRCreateMessage.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventTouched(QRPayMessage qrPayMessage) {
+        vipTypes = qrPayMessage.getVipType();
+        QRPrice = qrPayMessage.getPrice();
+        qrOrderNO = PaymentUtil.getPayOrderId(vipTypes);
+        LocalUser loginUser = AppStateManager.getInstance().getLoginStatus().getLoginUser();
+        new QRPaymentTask(this, vipTypes).execute(new PaymentRequest(PaymentUtil.CHANNEL_WECHAT_QR, Math.round(Float.parseFloat(QRPrice) * 100), qrOrderNO, true,
+                vipTypes == PaymentUtil.ALL_VIP ? "购买全科会员" : "初中英语", vipTypes == PaymentUtil.ALL_VIP ? loginUser.getPhoneNumber() : loginUser.getUserId()));
+    }
+
+    /**
+     * The pay sheet asks for a direct payment (way true = WeChat, false = Alipay); the video page
+     * creates the order and starts it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventTouched(PoPupWinPayEvent poPupWinPayEvent) {
+        EventBus.getDefault().post(new VideoPayEvent(poPupWinPayEvent.getWay() ? PaymentUtil.CHANNEL_WECHAT : PaymentUtil.CHANNEL_ALIPAY,
+                poPupWinPayEvent.getPrice(), poPupWinPayEvent.getTest(), poPupWinPayEvent.getSubjects()));
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(ChooseBookFragmentEvent event) {
 
@@ -574,14 +605,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
         if (isNewVersion) {
             tabPagerAdapter.delPage(0);
             fragments.remove(0);
-            tabPagerAdapter.addPage(0, new SynchronyStudyFragment());
-            fragments.add(0, new SynchronyStudyFragment());
+            SynchronyStudyFragment synchronyStudyFragment = new SynchronyStudyFragment();
+            tabPagerAdapter.addPage(0, synchronyStudyFragment);
+            fragments.add(0, synchronyStudyFragment);
         } else {
             EventUtils.onEvent(this, "oldversion_count");
             tabPagerAdapter.delPage(0);
             fragments.remove(0);
-            tabPagerAdapter.addPage(0, new NewStudyFragment());
-            fragments.add(0, new NewStudyFragment());
+            NewStudyFragment newStudyFragment = new NewStudyFragment();
+            tabPagerAdapter.addPage(0, newStudyFragment);
+            fragments.add(0, newStudyFragment);
         }
         setFrag(R.id.tab_learn);
     }

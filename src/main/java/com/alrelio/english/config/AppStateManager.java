@@ -641,10 +641,7 @@ public class AppStateManager {
         // phone or the user id, such as study time, course progress and QR code data, stay stored.
         editor.remove(LOGIN_STATUS);
         editor.remove(LOGIN_USER);
-        // Removals are only staged until the commit below, so getPhone still returns the phone
-        // here even though LOGIN_PHONE is removed as well. This key must be built before that
-        // commit.
-        editor.remove(USER_STATUS + getPhone());
+        editor.remove(USER_STATUS);
         editor.remove(LOGIN_PHONE);
         editor.remove(VIP);
         editor.remove(SUPER_VIP);
@@ -664,7 +661,7 @@ public class AppStateManager {
         //删除优惠券
         UserDBManager.getDaoSession(context).getNativeCouponDao().deleteAll();
         //删除清理广告弹窗的计数
-        clearEjectTimes(getTodayDate());
+        clearEjectTimes(CouponUtils.getTodayDate());
         UserRecordCallHelper.clearNativeData(context);
         EventBus.getDefault().post(new StudyEvent(true));
         //清除cache的卡券状态

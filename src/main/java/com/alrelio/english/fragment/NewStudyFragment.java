@@ -144,6 +144,11 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         }
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_study_new;
+    }
+
     /**
      * init() must run before initRecycler(). It loads courses, and the non-VIP branch of
      * showPaperDoneNum reads that list for its total. isReading survives view rebuilds, so the tab

@@ -431,7 +431,7 @@ public class ProfileModel {
     }
 
     public interface onRegisterListener {
-        void onComleted(String code);
+        void onCompleted(String code);
     }
 
     public void register(String phone, String password, int type, String code, onRegisterListener listener) {
@@ -460,13 +460,13 @@ public class ProfileModel {
             if (200 == response.getHeaders().getResponseCode()) {
                 JSONObject json = JSON.parseObject(response.get().toString());
                 String code = json.getString("code");
-                registerListener.onComleted(code);
+                registerListener.onCompleted(code);
             } else {
-                registerListener.onComleted("-100");
+                registerListener.onCompleted("-100");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            registerListener.onComleted("-100");
+            registerListener.onCompleted("-100");
         }
     }
 
@@ -475,7 +475,7 @@ public class ProfileModel {
     }
 
     public interface onEditNickNameListener {
-        void onComleted(String code);
+        void onCompleted(String code);
     }
 
     public void editNickName(String id, String name, onEditNickNameListener listener) {
@@ -489,7 +489,7 @@ public class ProfileModel {
         try {
             JSONObject json = JSON.parseObject(response.get().toString());
             String code = json.getString("code");
-            editNickNameListener.onComleted(code);
+            editNickNameListener.onCompleted(code);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -500,7 +500,7 @@ public class ProfileModel {
     }
 
     public interface onCheckRegisterListener {
-        void onComleted(String code, boolean word);
+        void onCompleted(String code, boolean word);
     }
 
     public void checkRegister(String phone, onCheckRegisterListener checkRegisterListener) {
@@ -519,13 +519,13 @@ public class ProfileModel {
                 if ("41001".equals(code)) {
                     word = json.getBoolean("word");
                 }
-                checkRegisterListener.onComleted(code, word);
+                checkRegisterListener.onCompleted(code, word);
             } else {
-                checkRegisterListener.onComleted("-100", true);
+                checkRegisterListener.onCompleted("-100", true);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            checkRegisterListener.onComleted("-100", true);
+            checkRegisterListener.onCompleted("-100", true);
         }
     }
 
@@ -534,7 +534,7 @@ public class ProfileModel {
     }
 
     public interface onGetCodeListener {
-        void onComleted(String code);
+        void onCompleted(String code);
     }
 
     public void getCode(String codeType, String phoneNumber, onGetCodeListener getCodeListener) {
@@ -553,7 +553,7 @@ public class ProfileModel {
         try {
             JSONObject json = JSON.parseObject(response.get().toString());
             String code = json.getString("code");
-            getCodeListener.onComleted(code);
+            getCodeListener.onCompleted(code);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1024,14 +1024,14 @@ public class ProfileModel {
                 }
                 Log.d("ShanYan授权页调起监听", "getOpenLoginAuthStatus: code=" + code + ";result=" + result);
                 if (code != 1000) {
-                    EventUtils.onEvent(activity, "shanyanOpenLoginAuthSuccess", "闪验授权页调起监听成功");
+                    EventUtils.onEvent(activity, "shanyanOpenLoginAuthFail", "闪验授权页调起监听: code=" + code + ";result=" + result);
                     AppStateManager.getInstance().setSYAuthStatus(false);
                     activity.startActivity(new Intent(activity, AccountActivity.class));
                     if (activity.getClass().equals(PermissionSpecificationActivity.class)) {
                         activity.finish();
                     }
                 } else {
-                    EventUtils.onEvent(activity, "shanyanOpenLoginAuthFail", "闪验授权页调起监听: code=" + code + ";result=" + result);
+                    EventUtils.onEvent(activity, "shanyanOpenLoginAuthSuccess", "闪验授权页调起监听成功");
                     AppStateManager.getInstance().setSYAuthStatus(true);
                 }
             }
@@ -1248,11 +1248,11 @@ public class ProfileModel {
                 }
                 Log.d("ShanYan授权页调起监听", "getOpenLoginAuthStatus: code=" + code + ";result=" + result);
                 if (code != 1000) {
-                    EventUtils.onEvent(context, "shanyanOpenLoginAuthSuccess", "闪验授权页调起监听成功");
+                    EventUtils.onEvent(context, "shanyanOpenLoginAuthFail", "闪验授权页调起监听: code=" + code + ";result=" + result);
                     AppStateManager.getInstance().setSYAuthStatus(false);
                     context.startActivity(new Intent(context, AccountActivity.class));
                 } else {
-                    EventUtils.onEvent(context, "shanyanOpenLoginAuthFail", "闪验授权页调起监听: code=" + code + ";result=" + result);
+                    EventUtils.onEvent(context, "shanyanOpenLoginAuthSuccess", "闪验授权页调起监听成功");
                     AppStateManager.getInstance().setSYAuthStatus(true);
                 }
             }
@@ -1291,12 +1291,12 @@ public class ProfileModel {
                                         long MinusTime = syEndTime - syStartTime;
                                         long time = MinusTime / 1000;
                                         EventUtils.onEvent(context, "oneclick_time_counts", time + "秒");
-                                        if (word && OnlineParamSwitchUtils.toSettingPassword(ProfileModel.this.activity)) {
-                                            Intent intent = new Intent(ProfileModel.this.activity, ForgetPasswordActivity.class);
+                                        if (word && OnlineParamSwitchUtils.toSettingPassword(context)) {
+                                            Intent intent = new Intent(context, ForgetPasswordActivity.class);
                                             intent.putExtra("isSetPassword", true);
                                             intent.putExtra("isForceSetPassword", true);
                                             intent.putExtra("phone", num);
-                                            ProfileModel.this.activity.startActivity(intent);
+                                            context.startActivity(intent);
                                         } else if (AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus() == 0){
                                             if (context != null) {
                                                 context.startActivity(new Intent(context, IdentityNewActivity.class));

@@ -136,7 +136,7 @@ public class WelcomePresenter implements WelcomeContract.Presenter{
                         MyReciteWordData reciteWordData = upload.getMyReciteWordData();
                         List<UploadEnglishWordStatus> wordList = upload.getEnglishWordStatusList();
                         List<UploadPassData> passList = upload.getUploadPassDataList();
-                        List<Integer> collectList = upload.getCollectList();
+                        List<String> collectList = upload.getCollectList();
                         // Books and the progress record are upserted. Word statuses below are only
                         // updated, so each uploaded number must already exist locally.
                         if (bookList != null && bookList.size() != 0){

@@ -29,7 +29,7 @@ public class AppMarket {
         appMarketList.add("com.tencent.qqpimsecure");
         appMarketList.add("com.mappn.gfan");
         appMarketList.add("com.pp.assistant");
-        appMarketList.add("com.oppo.market OPPO");
+        appMarketList.add("com.oppo.market");
         appMarketList.add("cn.goapk.market");
         appMarketList.add("zte.com.market");//zte中兴
         appMarketList.add("com.yulong.android.coolmart");//酷派

@@ -143,7 +143,7 @@ public class MistakesActivity extends BaseActivity {
             startBtn.setVisibility(View.VISIBLE);
             options = new ArrayList<>();
             for (int i = 0; i < mistakes.size(); i++) {
-                int number = mistakes.get(i).getNumber();
+                String number = mistakes.get(i).getNumber();
                 MultiOption option = ChallengeModel.getOption(this, number);
                 options.add(option);
             }

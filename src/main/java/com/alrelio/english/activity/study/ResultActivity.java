@@ -352,7 +352,7 @@ public class ResultActivity extends BaseActivity {
 
             UserModel.getInstance().award(addPoint, new UserModel.onAwardListener() {
                 @Override
-                public void onSyceed(int errorCode) {
+                public void onCompleted(int errorCode) {
                     // The local user's balance changes only when the server reports errorCode 0.
                     // It is then saved back while the current login status is kept.
                     if (errorCode == 0) {

@@ -775,7 +775,7 @@ public class CouponUtils {
         if (!AppStateManager.getInstance().getLoginStatus().isStatus()) {//未登录
             ProfileModel.getInstance().toLogin((Activity) context);
         } else {//已登录
-            VipJsActivity.startActivity(context, "source");
+            VipJsActivity.startActivity(context, source);
         }
     }
 
@@ -905,7 +905,7 @@ public class CouponUtils {
                         MyReciteWordData myReciteWordData = totalUploadData.getMyReciteWordData();
                         List<UploadEnglishWordStatus> englishWordStatusList = totalUploadData.getEnglishWordStatusList();
                         List<UploadPassData> uploadPassDataList = totalUploadData.getUploadPassDataList();
-                        List<Long> collectList = totalUploadData.getCollectList();
+                        List<String> collectList = totalUploadData.getCollectList();
 
                         if (englishBookStatusList != null && englishBookStatusList.size() != 0) {
                             englishBookStatusDao.insertOrReplaceInTx(englishBookStatusList);
@@ -981,6 +981,7 @@ public class CouponUtils {
 
         String commerce_vippackage_setting = OnlineParamUtil.getString("coupon_commerce_vippackage_setting", "a,19.99,19.99;b,59.99,179.99;c,61.99,179.99");
         String[] setting = commerce_vippackage_setting.split(";");
+        vipSettings.clear();
         for (String s : setting) {
             String[] split = s.split(",");
             // Every ";" entry needs three "," fields, or the indexing throws.
@@ -995,6 +996,7 @@ public class CouponUtils {
 
             String vip_setting = OnlineParamUtil.getString("commerce_vippackage_setting", "a,9.99,19.99;b,29.99,179.99;c,21.99,179.99");
             String[] vip_s = vip_setting.split(";");
+            vipNoSettings.clear();
             for (String s : vip_s) {
                 String[] split = s.split(",");
                 vipNoSettings.add(new VipSettingEntity(split[0], split[1], split[2]));

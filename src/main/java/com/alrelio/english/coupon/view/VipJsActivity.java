@@ -265,9 +265,9 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         mActivity = this;
         EventBus.getDefault().register(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -284,12 +284,12 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
     @Override
     public void initView(Bundle savedInstanceState) {
         showLoading(true);
-        CouponUtils.getNativeCouponList(mActivity, 2);
 
         initEvent();
         initWebView();
         initData();
         initUserVipInfo();
+        CouponUtils.getNativeCouponList(mActivity, 2);
     }
 
     private void initEvent() {
@@ -593,7 +593,7 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
             VipJsActivity.this.orderNumber = orderNumber;
             VipJsActivity.this.payType = payType;
             if (!VipJsActivity.this.orderNumber.contains("j9")) {
-                AppStateManager.getInstance().setQrCodeOrderSvip(VipJsActivity.this.orderNumber);
+                AppStateManager.getInstance().setQrCodeOrderVip(VipJsActivity.this.orderNumber);
             }
             if (queryHandler != null) {
                 queryHandler.post(queryOrder);
@@ -913,7 +913,9 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
     }
 
     private void resetCoupon() {
-        CouponUtils.provideAllCoupon(mActivity, nativeCouponSingle);
+        if (nativeCouponSingle != null) {
+            CouponUtils.provideAllCoupon(mActivity, nativeCouponSingle);
+        }
         AppStateManager.getInstance().clearEjectTimes(NewDateUtils.getTodayDate());
     }
 

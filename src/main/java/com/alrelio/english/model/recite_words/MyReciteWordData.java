@@ -25,7 +25,7 @@ public class MyReciteWordData {
     @Generated(hash = 259527001)
     public MyReciteWordData(String userId, int totalFamiliarNum,
             int totalGraspedNum, int totalCollectNum, int totalPassNum,
-            int totalAccuracy, int totalWordNum) {
+            int totalAccuracy, int totalWordNum, int strengthenNum) {
         this.userId = userId;
         this.totalFamiliarNum = totalFamiliarNum;
         this.totalGraspedNum = totalGraspedNum;
@@ -33,6 +33,7 @@ public class MyReciteWordData {
         this.totalPassNum = totalPassNum;
         this.totalAccuracy = totalAccuracy;
         this.totalWordNum = totalWordNum;
+        this.strengthenNum = strengthenNum;
     }
 
     @Generated(hash = 194332461)

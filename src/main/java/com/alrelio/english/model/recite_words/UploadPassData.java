@@ -1,21 +1,29 @@
 package com.alrelio.english.model.recite_words;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
+
 /**
  * Unlike PassSituationNum, getStatusTime can return null. The no-argument constructor leaves it
  * null and both counts at 0.
  */
+@Entity
 public class UploadPassData {
 
+    @Id
     private String statusTime;
     private int testTimes;
     private int accuracy;
 
+    @Generated(hash = 1549478431)
     public UploadPassData(String statusTime, int testTimes, int accuracy) {
         this.statusTime = statusTime;
         this.testTimes = testTimes;
         this.accuracy = accuracy;
     }
 
+    @Generated(hash = 1867146325)
     public UploadPassData(){
 
     }

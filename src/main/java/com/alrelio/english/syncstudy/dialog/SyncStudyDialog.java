@@ -494,6 +494,7 @@ public class SyncStudyDialog {
                         .getAttributes();
                 lp.alpha = 1f;
                 mActivity.getWindow().setAttributes(lp);
+                EventBus.getDefault().unregister(SyncStudyDialog.this);
             }
         });
     }

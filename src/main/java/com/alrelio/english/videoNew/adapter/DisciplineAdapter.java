@@ -122,8 +122,7 @@ public class DisciplineAdapter extends RecyclerView.Adapter<DisciplineAdapter.Vi
 
     @Override
     public int getItemCount() {
-        // An empty list still reports 10 rows.
-        return videoLayoutData.size() == 0 ? 10 : videoLayoutData.size();
+        return videoLayoutData.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

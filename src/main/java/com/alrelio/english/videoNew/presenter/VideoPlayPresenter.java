@@ -19,7 +19,7 @@ import com.alrelio.english.utils.Utils;
 import com.alrelio.english.video.utils.FileUtil;
 import com.alrelio.english.video.utils.StringUtil;
 import com.alrelio.english.videoNew.contract.VideoPlayContract;
-import com.alrelio.english.videoNew.contract.VideoPlayModel;
+import com.alrelio.english.videoNew.bean.VideoPlayModel;
 import com.alrelio.english.videoNew.listener.VideoCallback;
 import com.alrelio.english.videoNew.listener.VideoPlayManager;
 import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
@@ -241,13 +241,13 @@ public class VideoPlayPresenter implements VideoPlayContract.Presenter , ProxyCa
     }
 
     /**
-     * Last path segment before the query, for example "a/b/c.mp4?x=1" gives "c.mp4". Returns ""
-     * for null or for a URL without "?".
+     * Last path segment before the query, for example "a/b/c.mp4?x=1" and "a/b/c.mp4" give
+     * "c.mp4". Returns "" for null.
      */
     public String getVideoName(String url) {
         if (url != null) {
             String[] ids1 = url.substring(url.lastIndexOf("/") + 1).split("\\?");
-            if (ids1.length > 1) {
+            if (ids1.length > 0) {
                 return ids1[0];
             }
         }

@@ -178,7 +178,7 @@ public class OpenDataUtils {
      * commits everything only if all of them succeed.
      */
     public static void updatePaperVersion(Context context, int version, String unionId, String grade, String subjectId, IGetSelectablePaperVersionLister lister) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("unionId", unionId);
         params.put("grade", grade);
         params.put("subjectId", subjectId);

@@ -113,6 +113,9 @@ public class ChooseBookPresenter extends BasePresenter<ChooseBookContract.View> 
                 e.printStackTrace();
                 mView.changeBookFailure();
             }
+        } else {
+            // Nothing to upload: the new selection is already saved.
+            mView.changeBookSuccess();
         }
     }
 

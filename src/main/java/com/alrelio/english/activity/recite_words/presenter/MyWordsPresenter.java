@@ -87,11 +87,11 @@ public class MyWordsPresenter extends BasePresenter<MyWordContract.View> impleme
             }
 
         }
-        // A non-VIP user who has not tried yet and has only that book selected is quizzed on "JXT"
-        // words with status 1 to 5 instead.
+        // A non-VIP user who has not tried yet and has only that book selected is quizzed on its
+        // "JX1" words with status 1 to 5 instead.
         if (!AppStateManager.getInstance().isVip() && isOnlyJx && !AppStateManager.getInstance().isTried()) {
             final List<EnglishWordStatus> jxtList = wordDao.queryBuilder().where(
-                    EnglishWordStatusDao.Properties.BookNum.eq("JXT"),
+                    EnglishWordStatusDao.Properties.BookNum.eq("JX1"),
                     EnglishWordStatusDao.Properties.Status.between(1, 5)
             ).list();
 

@@ -61,7 +61,7 @@ public class WordPassResultPresenter extends BasePresenter<WordPassResultContrac
       // (320 + 90) / 5 = 82.
       float sumAccuracy =
           (myReciteWordData.getTotalAccuracy() * time + accuracy) / (sumTime);
-      myReciteWordData.setTotalAccuracy(sumAccuracy);
+      myReciteWordData.setTotalAccuracy((int) sumAccuracy);
       myReciteWordData.setTotalFamiliarNum(familiarList.size());
       myReciteWordData.setTotalGraspedNum(graspedList.size());
       myReciteWordData.setTotalCollectNum(collectList.size());
@@ -84,7 +84,7 @@ public class WordPassResultPresenter extends BasePresenter<WordPassResultContrac
       // Same running mean per day. For example, an average of 70 over 2 tests plus a new 100 gives
       // 240 / 3 = 80.
       float sumAccuracy = (myList.getAccuracy() * time + accuracy) / (sumTime);
-      myList.setAccuracy(sumAccuracy);
+      myList.setAccuracy((int) sumAccuracy);
       uploadPassDataDao.update(myList);
     } else {
       UploadPassData uploadPassData = new UploadPassData();

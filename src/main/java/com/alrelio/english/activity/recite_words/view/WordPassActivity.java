@@ -284,7 +284,7 @@ public class WordPassActivity extends NewBaseActivity<WordPassContract.Presenter
             // before either switch reads it.
             if (word.getType().equals("短语") || word.getWord().length() > 10)  {
 
-                int i = new Random().nextInt(1);
+                int i = new Random().nextInt(2);
                 if (i == 0) {
                     word.setStatus4Type(0);
                 } else {

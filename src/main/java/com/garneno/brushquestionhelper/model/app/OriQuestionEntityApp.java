@@ -1,0 +1,34 @@
+package com.garneno.brushquestionhelper.model.app;
+
+/**
+ * Reply of questionList and paperDetailV2.
+ */
+public class OriQuestionEntityApp {
+    private Integer code;
+    private String msg;
+    private QuestionDataApp data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public QuestionDataApp getData() {
+        return data;
+    }
+
+    public void setData(QuestionDataApp data) {
+        this.data = data;
+    }
+}

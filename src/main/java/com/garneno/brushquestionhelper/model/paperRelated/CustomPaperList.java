@@ -1,0 +1,25 @@
+package com.garneno.brushquestionhelper.model.paperRelated;
+
+/**
+ * A composed paper.
+ */
+public class CustomPaperList {
+    private Integer id;
+    private String title;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
