@@ -87,11 +87,12 @@ public final class Backend {
             course = readJson("course.json");
             papers = readJson("papers.json");
 
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+            String ip = System.getProperty("backend.ip", "127.0.0.1");
+            HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 50);
             http.createContext("/", Backend::handle);
             http.setExecutor(Executors.newCachedThreadPool(Backend::daemon));
 
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 50);
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             https.createContext("/", Backend::handle);
             https.setExecutor(Executors.newCachedThreadPool(Backend::daemon));
@@ -106,7 +107,7 @@ public final class Backend {
             starter.join();
             started = true;
             System.setProperty("backend.started", "true");
-            log("listening on 127.0.0.1:80 and 127.0.0.1:443, seed " + seedDir);
+            log("listening on " + ip + ":80 and :443, seed " + seedDir);
         } catch (Exception e) {
             throw new IllegalStateException("backend replacement could not start", e);
         }
