@@ -74,18 +74,18 @@ public class OssManager {
     }
 
     /**
-     * The object name is built from the user id at creation. After that, it is rebuilt only when
-     * this call enters the locked block and finds an instance already made.
+     * The object name is built from the user id at creation and rebuilt on every later call, so
+     * it follows the user who is signed in now.
      */
     public static OssManager getInstance(Context context) {
         if (mOssManager == null) {
             synchronized (GreenDaoManager.class) {
                 if (mOssManager == null) {
                     mOssManager = new OssManager(context);
-                } else {
-                    objectName = "english/record/" + UserModel.getInstance().getUserId() + "userData.txt";
                 }
             }
+        } else {
+            objectName = "english/record/" + UserModel.getInstance().getUserId() + "userData.txt";
         }
         return mOssManager;
     }

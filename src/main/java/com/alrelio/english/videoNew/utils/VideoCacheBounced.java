@@ -283,13 +283,13 @@ public class VideoCacheBounced {
     }
 
     /**
-     * Starts CacheIntentServer with the selected URLs under "cache_url". Each URL is then saved
-     * with videoTitle as a VideoCacheSp.
+     * Starts CacheIntentServer with the selected URLs under "cache_url". Each URL is then added,
+     * with videoTitle, to the stored list of pending VideoCacheSp entries.
      */
     private void cacheDownload(ArrayList<CacheItemData> selectedItem) {
         ArrayList<String> list = new ArrayList<>();
         ArrayList<VideoCacheSp> responseList = new ArrayList<>();
-        responseList.clear();
+        if (AppStateManager.getInstance().getVideoCache() != null) responseList.addAll(AppStateManager.getInstance().getVideoCache());
         list.clear();
         for (int i = 0; i < selectedItem.size(); i++) {
             list.add(selectedItem.get(i).getUrl());
@@ -312,7 +312,7 @@ public class VideoCacheBounced {
      */
     private void cacheDownload(ArrayList<String> selectedItem, String title) {
         ArrayList<VideoCacheSp> responseList = new ArrayList<>();
-        responseList.clear();
+        if (AppStateManager.getInstance().getVideoCache() != null) responseList.addAll(AppStateManager.getInstance().getVideoCache());
         for (int i = 0; i < selectedItem.size(); i++) {
             responseList.add(new VideoCacheSp(selectedItem.get(i), title));
         }

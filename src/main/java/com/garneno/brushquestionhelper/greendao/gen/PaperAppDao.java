@@ -48,6 +48,9 @@ public class PaperAppDao extends AbstractDao<PaperApp, Long> {
                 "\"NAME\" TEXT," + // 2: name
                 "\"SCORE\" INTEGER NOT NULL ," + // 3: score
                 "\"WRONG_COUNT\" INTEGER NOT NULL  );"); // 4: wrongCount
+        // Add Indexes
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_PAPER_APP_ID ON \"PAPER_APP\"" +
+                " (\"ID\" ASC);");
     }
 
     /** Drops the underlying database table. */

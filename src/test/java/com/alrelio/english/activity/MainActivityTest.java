@@ -1,0 +1,225 @@
+package com.alrelio.english.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrelio.english.AppStartTest;
+import com.alrelio.english.R;
+import com.alrelio.english.activity.recite_words.view.FirstChooseBooksFragment;
+import com.alrelio.english.bean.LocalUser;
+import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.coupon.view.VipJsActivity;
+import com.alrelio.english.handler.PayEvent;
+import com.alrelio.english.databinding.ActivityMainBinding;
+import com.alrelio.english.coupon.view.VipJSFragment;
+import com.alrelio.english.fragment.NewStudyFragment;
+import com.alrelio.english.model.OnlineParamModel;
+import com.alrelio.english.fragment.ProfileNewFragment;
+import com.alrelio.english.service.CountTimeService;
+import com.alrelio.english.syncstudy.fragment.SynchronyStudyFragment;
+import com.alrelio.english.videoNew.view.VideoNewFragment;
+import com.garneno.brushquestionhelper.someInterface.QuestionBankOperationEvent;
+import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
+import com.pingplusplus.android.Pingpp;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import server.Backend;
+
+/** CORE-5 main screen, CORE-8 agreement dialog on the VIP tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Starts the main screen past the first run, logged out or as the given user. */
+    private static MainActivity startMain(String videoSwitch, LocalUser user) throws Exception {
+        if (AppStateManager.getInstance().isLogin()) {
+            AppStateManager.getInstance().setSignout();
+        }
+        AppStateManager.getInstance().setShowAuth(true);
+        AppStateManager.getInstance().setIsAgreeAgreement(true);
+        OnlineParamModel.getInstance().getOnlineParam();
+        AppStartTest.settle(800);
+        OnlineParamUtil.getOnlineParam().put("video_switch_v3", videoSwitch);
+        if (user != null) {
+            AppStateManager.getInstance().setUserInfo(true);
+            AppStateManager.getInstance().setLoginStatus(true, user);
+        }
+        // Robolectric binds services only to binders it is given: hand it the app's own one
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), CountTimeService.class),
+                Robolectric.setupService(CountTimeService.class).onBind(null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStartTest.settle(800);
+        return main;
+    }
+
+    private static MainActivity startMain(String videoSwitch) throws Exception {
+        return startMain(videoSwitch, null);
+    }
+
+    private static LocalUser user(String id, Integer vipType) {
+        LocalUser user = new LocalUser();
+        user.setUserId(id);
+        user.setPhoneNumber("1390000" + id.hashCode() % 10000);
+        user.setStatus(1);
+        user.setCreateDate("2026-12-01 10:00:00");
+        user.setVipType(vipType);
+        return user;
+    }
+
+    /** The page the pager shows, with its view laid out in the pager. */
+    private static Fragment current(MainActivity main, ViewPager pager) {
+        Fragment f = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue(f.isAdded() && f.getView() != null && f.getView().getParent() == pager);
+        return f;
+    }
+
+    @Test
+    public void everyBottomBarButtonOpensItsPage() throws Exception {
+        MainActivity main = startMain("on@all@all");
+        ViewPager pager = main.findViewById(R.id.viewpager_main);
+        assertEquals(5, pager.getAdapter().getCount());
+        ActivityMainBinding bar = main.getBinding();
+        View[] buttons = {bar.videoImg, bar.vipImg, bar.sheetsImg, bar.mainImg, bar.studioImg};
+        Class<?>[] pages = {VideoNewFragment.class, VipJSFragment.class, FirstChooseBooksFragment.class,
+                ProfileNewFragment.class, null};
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].performClick();
+            AppStartTest.settle(300);
+            Dialog agreement = ShadowDialog.getLatestDialog();
+            if (agreement != null && agreement.isShowing()) {
+                agreement.findViewById(R.id.tv_sure).performClick();
+            }
+            Fragment shown = current(main, pager);
+            assertNotNull("page of button " + i, shown);
+            if (pages[i] != null) {
+                assertEquals(pages[i], shown.getClass());
+            } else {
+                assertTrue(shown instanceof SynchronyStudyFragment || shown instanceof NewStudyFragment);
+            }
+        }
+    }
+
+    @Test
+    public void videoSwitchOffLeavesFourPages() throws Exception {
+        MainActivity main = startMain("off@all@all");
+        ViewPager pager = main.findViewById(R.id.viewpager_main);
+        assertEquals(4, pager.getAdapter().getCount());
+        main.getBinding().sheetsImg.performClick();
+        assertEquals(FirstChooseBooksFragment.class, current(main, pager).getClass());
+        main.getBinding().mainImg.performClick();
+        assertEquals(ProfileNewFragment.class, current(main, pager).getClass());
+    }
+
+    @Test
+    public void vipTabAsksForTheAgreementUntilAccepted() throws Exception {
+        AppStateManager.getInstance().setIsAgreeAgreement(false);
+        MainActivity main = startMain("off@all@all");
+        AppStateManager.getInstance().setIsAgreeAgreement(false);
+        AppStateManager.getInstance().setLoadVipHtml(false);
+        ViewPager pager = main.findViewById(R.id.viewpager_main);
+        main.getBinding().vipImg.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        AppStartTest.settle(200);
+        assertFalse(dialog.isShowing());
+        assertEquals("因页面需传输数据，不同意协议将无法打开，敬请原谅", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(AppStateManager.getInstance().getLoadVipHtml());
+
+        main.getBinding().vipImg.performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.tv_sure).performClick();
+        assertTrue(AppStateManager.getInstance().isAgreeAgreement());
+        assertTrue(AppStateManager.getInstance().getLoadVipHtml());
+        assertEquals(VipJSFragment.class, current(main, pager).getClass());
+        main.getBinding().studioImg.performClick();
+        main.getBinding().vipImg.performClick();
+        assertEquals(again, ShadowDialog.getLatestDialog());
+    }
+    @Test
+    public void unpaidPaymentResultIsCheckedWithTheServer() throws Exception {
+        MainActivity main = startMain("off@all@all");
+        EventBus.getDefault().post(new PayEvent("ORDER-1", 2));
+        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
+        main.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
+        AppStartTest.settle(1500);
+        assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppStateManager.getInstance().getErrorOrder());
+
+        main.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        AppStartTest.settle(1500);
+        assertFalse(AppStateManager.getInstance().isVip());
+        assertEquals(4, main.getBinding().viewpagerMain.getAdapter().getCount());
+    }
+
+    private static String customToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void loggedInLearnerIsRemindedAfterFortyMinutes() throws Exception {
+        AppStateManager.getInstance().setTeenagerModel(true);
+        startMain("off@all@all", user("u-learner", null));
+        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(39));
+        assertFalse("你已学习了40分钟，注意劳逸结合".equals(customToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(2));
+        assertEquals("你已学习了40分钟，注意劳逸结合", customToast());
+    }
+
+    @Test
+    public void superVipLoginDropsTheVipPageAndTheQuestionBankOffer() throws Exception {
+        MainActivity main = startMain("off@all@all");
+        EventBus.getDefault().post(new QuestionBankOperationEvent(1, main));
+        assertEquals(VipJsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        AppStateManager.getInstance().setUserInfo(true);
+        AppStateManager.getInstance().setLoginStatus(true, user("u-super", 2));
+        AppStartTest.settle(500);
+        assertTrue(AppStateManager.getInstance().isSuperVip());
+        ViewPager pager = main.getBinding().viewpagerMain;
+        assertEquals(3, pager.getAdapter().getCount());
+        main.getBinding().sheetsImg.performClick();
+        assertEquals(FirstChooseBooksFragment.class, current(main, pager).getClass());
+
+        AppStartTest.settle(2100);
+        EventBus.getDefault().post(new QuestionBankOperationEvent(1, main));
+        assertEquals("您已是全科会员", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,268 @@
+package com.alrelio.english.activity.recite_words;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alrelio.english.AppStartTest;
+import com.alrelio.english.MyApplication;
+import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
+import com.alrelio.english.activity.recite_words.view.ShowWordsFragment;
+import com.alrelio.english.base.LoadDataListener;
+import com.alrelio.english.bean.LocalUser;
+import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.model.db.CourseDBManager;
+import com.alrelio.english.model.recite_words.EnglishBookStatus;
+import com.alrelio.english.model.recite_words.EnglishWordStatus;
+import com.alrelio.english.utils.DBFileUtils;
+import com.alrelio.english.utils.FileUpgradeUtils;
+import com.alrelio.english.utils.Manager.OssManager;
+import com.alrelio.greendao.gen.EnglishBookStatusDao;
+import com.alrelio.greendao.gen.EnglishWordStatusDao;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import server.Backend;
+
+/**
+ * Base of the word-reciting tests: the backend replacement, a fresh app per test (the app keeps its
+ * databases, preferences and event bus in static singletons that outlive Robolectric's per-test
+ * application), the word books copied from the assets as the splash screen does it, and helpers.
+ */
+public abstract class ReciteTestBase {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        clear(AppStateManager.class, "instance");
+        clear(GreenDaoManager.class, "mDevOpenHelper", "mDaoMaster", "mDaoSession");
+        clear(CourseDBManager.class, "mDevOpenHelper", "mDaoMaster", "mDaoSession", "mCourseDbManager");
+        clear(OssManager.class, "mOssManager");
+        clear(EventBus.class, "defaultInstance");
+        // the re-enabling posts of an earlier test's clicks and toasts went with its looper
+        set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        set(com.alrelio.english.utils.Toast.class, "lastClickTime", 0L);
+        // a device decodes the app's sounds; the host has no decoder
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        CountDownLatch copied = new CountDownLatch(1);
+        DBFileUtils.copyDb(MyApplication.instance.getContext(), new LoadDataListener() {
+            public void start() {
+            }
+
+            public void complete() {
+                copied.countDown();
+            }
+
+            public void error(String errorString) {
+            }
+        });
+        assertTrue("word books copied", copied.await(20, TimeUnit.SECONDS));
+        Thread.sleep(300); // the book thread runs beside the word thread that reports
+        settle(100);
+    }
+
+    /** Registers a user at the backend, signs in with the password and keeps the user as the app does. */
+    protected static LocalUser login() throws Exception {
+        String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
+        post("accounts/v3/register", "phoneNumber=" + phone + "&password=pw&type=0");
+        String reply = post("accounts/v3/login", "phoneNumber=" + phone + "&password=pw&type=0");
+        LocalUser user = JSON.parseObject(reply).getObject("user", LocalUser.class);
+        AppStateManager.getInstance().setUserPhone(phone);
+        AppStateManager.getInstance().setLoginStatus(true, user);
+        return user;
+    }
+
+    /** The user's record file as the first choice of a book leaves it. */
+    protected static void userDataFile(LocalUser user) {
+        FileUpgradeUtils.writeToFile(FileUpgradeUtils.getHomePath() + user.getUserId() + "userData.txt", "{}", false);
+    }
+
+    /** The record file the app uploaded for the user, as the backend serves it. */
+    protected static String uploaded(LocalUser user) throws Exception {
+        return get("http://upload.oss.example/english/record/" + user.getUserId() + "userData.txt");
+    }
+
+    /** The user as the backend keeps it. */
+    protected static com.alibaba.fastjson.JSONObject account(LocalUser user) throws Exception {
+        return JSON.parseObject(post("accounts/v3/users/40/" + user.getUserId(), "")).getJSONObject("user");
+    }
+
+    protected static void settle(long millis) throws InterruptedException {
+        AppStartTest.settle(millis);
+    }
+
+    /** Lets time pass on the main thread (the screens' delayed posts and timers). */
+    protected static void later(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle(100);
+    }
+
+    /** Shows a fragment in a plain activity, as a page of the main screen shows it. */
+    protected static View host(Fragment fragment) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle(300);
+        return host.findViewById(android.R.id.content);
+    }
+
+    /** The row at an adapter position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        settle(50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The word list of the ShowWordsFragment page with the given "type" argument. */
+    protected static RecyclerView wordPage(FragmentActivity activity, int type) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ShowWordsFragment && page.getArguments().getInt("type") == type) {
+                return page.getView().findViewById(com.alrelio.english.R.id.rv_words);
+            }
+        }
+        return null;
+    }
+
+    protected static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    protected static EnglishWordStatusDao words() {
+        return GreenDaoManager.getDaoSession(MyApplication.instance).getEnglishWordStatusDao();
+    }
+
+    protected static EnglishBookStatusDao books() {
+        return GreenDaoManager.getDaoSession(MyApplication.instance).getEnglishBookStatusDao();
+    }
+
+    protected static EnglishBookStatus book(String number) {
+        books().detachAll();
+        return books().queryBuilder().where(EnglishBookStatusDao.Properties.Number.eq(number)).unique();
+    }
+
+    protected static List<EnglishWordStatus> wordsOf(String bookNum) {
+        words().detachAll();
+        return words().queryBuilder().where(EnglishWordStatusDao.Properties.BookNum.eq(bookNum)).list();
+    }
+
+    protected static EnglishWordStatus stored(EnglishWordStatus word) {
+        words().detachAll();
+        return words().queryBuilder().where(EnglishWordStatusDao.Properties.Number.eq(word.getNumber())).unique();
+    }
+
+    /** Gives the first n words a status learned on an earlier day, as earlier study would have. */
+    protected static void learned(int n, int status) {
+        List<EnglishWordStatus> all = words().queryBuilder().orderAsc(EnglishWordStatusDao.Properties.Number).list();
+        for (int i = 0; i < n; i++) {
+            all.get(i).setStatus(status);
+            all.get(i).setStatusTime("2020-01-01");
+            words().update(all.get(i));
+        }
+        words().detachAll();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** All text the visible views under the view show, one line each. */
+    protected static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the latest toast (the app's own toasts show it in their own view). */
+    protected static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : shown(toast.getView()).trim();
+    }
+
+    protected static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        return c.getResponseCode() == 200 ? read(c.getInputStream()) : null;
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.studyapp.example/junior/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return read(c.getInputStream());
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        in.close();
+        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void clear(Class<?> owner, String... names) throws Exception {
+        for (String name : names) {
+            set(owner, name, null);
+        }
+    }
+
+    private static void set(Class<?> owner, String name, Object value) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}

@@ -1,0 +1,106 @@
+package com.alrelio.english.activity.recite_words.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alrelio.english.R;
+import com.alrelio.english.activity.recite_words.ReciteTestBase;
+import com.alrelio.english.bean.LocalUser;
+import com.alrelio.english.model.recite_words.DataHolder;
+import com.alrelio.english.model.recite_words.EnglishWordStatus;
+import com.alrelio.english.model.recite_words.TotalUploadData;
+import com.alrelio.english.model.recite_words.UploadEnglishWordStatus;
+import com.alrelio.english.utils.ReciteWordUtils;
+import com.alrelio.english.view.TestEndingDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Backend;
+
+/** Learning words (recognise each, then a summary) and a word's explanation. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentifyWordTest extends ReciteTestBase {
+
+    /** Studies JX1's words as the home page starts it, answering "太简单" to each. */
+    private ActivityController<IdentifyWordActivity> studyAllTooSimple() throws Exception {
+        DataHolder.getInstance().setData("wordList", new ArrayList<>(wordsOf("JX1")));
+        ActivityController<IdentifyWordActivity> study = Robolectric.buildActivity(IdentifyWordActivity.class, new Intent()
+                .putExtra("bookNum", "JX1").putExtra("reciteWordType", 1)
+                .putExtra("isComplete", false).putExtra("isFromHomepage", true)).setup();
+        for (int word = 0; word < 5; word++) {
+            settle(100);
+            assertTrue(study.get().getSupportFragmentManager().findFragmentById(R.id.fl_recite_word_container)
+                    instanceof IdentifyWordFragment1);
+            study.get().findViewById(R.id.tv_simple).performClick();
+        }
+        settle(100);
+        assertTrue(study.get().getSupportFragmentManager().findFragmentById(R.id.fl_recite_word_container)
+                instanceof SummaryOfLearningFragment);
+        return study;
+    }
+
+    @Test
+    public void wordsMarkedTooSimpleAreStoredAsGraspedAndUploaded() throws Exception {
+        LocalUser user = login();
+        userDataFile(user);
+        studyAllTooSimple().pause().stop();
+        settle(1500);
+        for (EnglishWordStatus word : wordsOf("JX1")) {
+            assertEquals(word.getWord(), 5, word.getStatus());
+            assertEquals(ReciteWordUtils.getTodayDate(), word.getStatusTime());
+        }
+        List<UploadEnglishWordStatus> sent = JSON.parseObject(uploaded(user), TotalUploadData.class).getEnglishWordStatusList();
+        assertEquals(5, sent.size());
+        assertEquals(5, sent.get(0).getStatus());
+    }
+
+    @Test
+    public void aSignedOutTrialKeepsNothingAndEndsAskingForLogin() throws Exception {
+        Activity activity = studyAllTooSimple().pause().stop().get();
+        for (EnglishWordStatus word : wordsOf("JX1")) {
+            assertEquals(0, word.getStatus());
+        }
+        activity.findViewById(R.id.btn_review_words).performClick();
+        settle(100);
+        assertTrue(dialog() instanceof TestEndingDialog);
+    }
+
+    @Test
+    public void aWordIsCollectedAndAnErrorInItReported() throws Exception {
+        login();
+        EnglishWordStatus word = wordsOf("JX1").get(1);
+        Activity activity = Robolectric.buildActivity(IdentifyWordExplanationActivity.class,
+                new Intent().putExtra("englishWord", word)).setup().get();
+        settle(300);
+        assertTrue(shown(activity.getWindow().getDecorView()).contains(word.getWord()));
+        activity.findViewById(R.id.iv_collect).performClick();
+        settle(100);
+        assertTrue(stored(word).getIsCollected());
+
+        activity.findViewById(R.id.tv_word_error).performClick();
+        settle(100);
+        Dialog report = dialog();
+        report.findViewById(R.id.tv_error2).performClick();
+        settle(50);
+        report.findViewById(R.id.tv_right).performClick();
+        settle(1500);
+        Field sent = Backend.class.getDeclaredField("wordFeedback");
+        sent.setAccessible(true);
+        assertTrue(sent.get(null).toString().contains("\"number\":\"" + word.getNumber() + "\",\"type\":\"2\""));
+        activity.findViewById(R.id.tv_next).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,291 @@
+package com.alrelio.english.syncstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrelio.english.AppStartTest;
+import com.alrelio.english.R;
+import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.sheets.SheetsTest;
+import com.alrelio.english.syncstudy.activity.ChooseAreaActivity;
+import com.alrelio.english.syncstudy.activity.ErrorPointAnalysisActivity;
+import com.alrelio.english.syncstudy.activity.FallibilityStudyActivity;
+import com.alrelio.english.syncstudy.activity.PaperListActivity;
+import com.alrelio.english.syncstudy.activity.ThematicStudyActivity;
+import com.alrelio.english.syncstudy.fragment.PaperFragment;
+import com.alrelio.english.syncstudy.fragment.SynchronyStudyFragment;
+import com.garneno.brushquestionhelper.category.open.JsonToDataBaseUtils;
+import com.garneno.brushquestionhelper.greendao.gen.DaoSession;
+import com.garneno.brushquestionhelper.helper.DaoManager;
+import com.garneno.brushquestionhelper.model.catalogue.PointRank;
+import com.garneno.brushquestionhelper.view.BrushQuestionWebActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.Backend;
+
+/** Synchronized study: home, province, paper tabs, question-type and grammar catalogues, error points. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncStudyTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void importQuestionBank() {
+        // The question-bank database outlives a test here: start each with an empty paper bank.
+        Application app = RuntimeEnvironment.getApplication();
+        DaoSession bank = DaoManager.getDaoSession(app);
+        bank.getPaperAppDao().deleteAll();
+        bank.getContrastPaperDao().deleteAll();
+        bank.getQuestionBankStatusDao().deleteAll();
+        // What the launcher does on a first start, behind its signature check.
+        JsonToDataBaseUtils.customModuleJsonToDataBase(app, "englishModule.json");
+        JsonToDataBaseUtils.customQuestionTypeJsonToDataBase(app, "englishQuestionType.json");
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheCurrentModuleAndGetsTheUnionId() throws Exception {
+        SheetsTest.login("13920000001");
+        SynchronyStudyFragment home = new SynchronyStudyFragment();
+        SheetsTest.host(home);
+        AppStartTest.settle(1500);
+        String module = text(home.getView(), R.id.tv_title);
+        assertTrue(module, Arrays.asList("名词", "形容词", "动词", "句子时态").contains(module));
+        assertTrue(AppStateManager.getInstance().getUserUnionId().startsWith("union"));
+        assertEquals(View.GONE, home.getView().findViewById(R.id.ll_gift).getVisibility());
+
+        home.getView().findViewById(R.id.ll_analysis).performClick();
+        Intent analysis = nextStarted();
+        assertEquals(ErrorPointAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(ErrorPointAnalysisActivity.class, analysis).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.wb_question)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://h5.quiz.example/K12/QuestionAnalysis/index.html?u="
+                + AppStateManager.getInstance().getUserUnionId() + "&v=0&sd=11&l=1"));
+
+        home.getView().findViewById(R.id.ll_wrong).performClick();
+        AppStartTest.settle(300);
+        Intent wrongBook = nextStarted();
+        assertEquals(BrushQuestionWebActivity.class.getName(), wrongBook.getComponent().getClassName());
+        assertTrue(wrongBook.getStringExtra("h5Url").contains("u=" + AppStateManager.getInstance().getUserUnionId()));
+    }
+
+    @Test
+    public void loggedOutHomeOffersTheGiftAndAsksToLogIn() {
+        AppStateManager.getInstance().setSignout();
+        SynchronyStudyFragment home = new SynchronyStudyFragment();
+        SheetsTest.host(home);
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.ll_gift).getVisibility());
+        home.getView().findViewById(R.id.tv_study_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void chosenProvinceIsStoredOnTheServer() throws Exception {
+        SheetsTest.login("13920000002");
+        Activity choose = Robolectric.buildActivity(ChooseAreaActivity.class).setup().get();
+        row(choose.findViewById(R.id.rv_area), 9).findViewById(R.id.cs_area).performClick();   // 江苏
+        choose.findViewById(R.id.tv_finish).performClick();
+        AppStartTest.settle(800);
+        assertTrue(choose.isFinishing());
+        assertEquals("江苏", AppStateManager.getInstance().getChooseArea());
+
+        AppStateManager.getInstance().setSignout();
+        SheetsTest.login("13920000002");
+        assertEquals("江苏", AppStateManager.getInstance().getChooseArea());
+    }
+
+    @Test
+    public void paperTabListsTheServersPapersAndOpensOne() throws Exception {
+        SheetsTest.login("13920000003");
+        PaperFragment tab = new PaperFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", 3);   // single choice, question type 1
+        tab.setArguments(args);
+        SheetsTest.host(tab);
+        AppStartTest.settle(1500);
+        RecyclerView rv = tab.getView().findViewById(R.id.rv_paper);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("七年级英语上学期期中测试卷", text(row(rv, 0), R.id.paper_tit));
+
+        // One of the two is kept for members: the other one opens the practice page.
+        AppStateManager.getInstance().setVip(true);
+        row(rv, 0).findViewById(R.id.rl_paper).performClick();
+        AppStartTest.settle(1500);
+        Intent practice = nextStarted();
+        assertNotNull(practice);
+        assertEquals(BrushQuestionWebActivity.class.getName(), practice.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(BrushQuestionWebActivity.class, practice).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(shadowOf((WebView) web.findViewById(com.garneno.brushquestionhelper.R.id.wb_question)).getLastLoadedUrl().startsWith("https://h5.quizhelper.example/K12/QuestionBrush"));
+    }
+
+    @Test
+    public void questionTypeGridOpensThePaperList() throws Exception {
+        SheetsTest.login("13920000004");
+        Activity grid = Robolectric.buildActivity(ThematicStudyActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        RecyclerView rv = grid.findViewById(R.id.rv_grammar_book);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        // Single choice, the fourth type. The list is checked before the server answers, so on a
+        // first visit only the second tap, served from the filled local paper bank, opens it.
+        row(rv, 3).findViewById(R.id.cs_choose_book).performClick();
+        AppStartTest.settle(1500);
+        Intent list = nextStarted();
+        if (list == null) {
+            row(rv, 3).findViewById(R.id.cs_choose_book).performClick();
+            AppStartTest.settle(500);
+            list = nextStarted();
+        }
+        assertEquals(PaperListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("questionTypeId", 0));
+        Activity papers = Robolectric.buildActivity(PaperListActivity.class, list).setup().get();
+        assertEquals(2, ((RecyclerView) papers.findViewById(R.id.rv_paper)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void grammarModuleOpensThePracticePopup() throws Exception {
+        SheetsTest.login("13920000005");
+        Activity grid = Robolectric.buildActivity(ThematicStudyActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        RecyclerView rv = grid.findViewById(R.id.rv_grammar_book);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        row(rv, 3).findViewById(R.id.cs_choose_book).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("句子时态", text(popup.getContentView(), R.id.sd_tv_headline));
+
+        popup.getContentView().findViewById(R.id.ll_accurate_study).performClick();
+        AppStartTest.settle(1500);
+        Intent practice = nextStarted();
+        assertEquals(BrushQuestionWebActivity.class.getName(), practice.getComponent().getClassName());
+    }
+
+    @Test
+    public void errorPointTrainingNeedsAPointAndOpensThePractice() throws Exception {
+        SheetsTest.login("13920000006");
+        ArrayList<PointRank> ranks = new ArrayList<>();
+        for (int id : new int[]{11, 12}) {
+            PointRank rank = new PointRank();
+            rank.setPointId(id);
+            rank.setPointName(id == 11 ? "一般现在时" : "一般过去时");
+            rank.setWrongCount(2);
+            rank.setQuestionCount(5);
+            ranks.add(rank);
+        }
+        Activity training = Robolectric.buildActivity(FallibilityStudyActivity.class, new Intent().putExtra("list", ranks)).setup().get();
+        RecyclerView rv = training.findViewById(R.id.rv_fallibility_content);
+        row(rv, 0).findViewById(R.id.rl_fallibity).performClick();   // both start chosen: unchoose both
+        row(rv, 1).findViewById(R.id.rl_fallibity).performClick();
+        training.findViewById(R.id.tv_start_to_study).performClick();
+        AppStartTest.settle(500);
+        assertNull(nextStarted());
+
+        row(rv, 1).findViewById(R.id.rl_fallibity).performClick();
+        training.findViewById(R.id.tv_start_to_study).performClick();
+        AppStartTest.settle(1500);
+        Intent practice = nextStarted();
+        assertEquals(BrushQuestionWebActivity.class.getName(), practice.getComponent().getClassName());
+        assertTrue(training.isFinishing());
+    }
+
+    @Test
+    public void editionSwitchStoresTheChoice() throws Exception {
+        SheetsTest.login("13920000007");
+        SynchronyStudyFragment home = new SynchronyStudyFragment();
+        SheetsTest.host(home);
+        home.getView().findViewById(R.id.rl_change_edition).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edition_tv_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, AppStateManager.getInstance().getUserChooseHomePageVersion());
+    }
+
+    @Test
+    public void gradeChosenInThePopupIsSavedHereAndOnTheServer() throws Exception {
+        SheetsTest.login("13920000008");
+        AppStateManager.getInstance().setGrade(1);
+        SynchronyStudyFragment home = new SynchronyStudyFragment();
+        SheetsTest.host(home);
+        home.getView().findViewById(R.id.rl_change_grade).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("八年级", text(popup.getContentView(), R.id.study_popup_junior2));
+        popup.getContentView().findViewById(R.id.study_popup_junior2).performClick();
+        AppStartTest.settle(800);
+        assertFalse(popup.isShowing());
+        assertEquals("八年级", text(home.getView(), R.id.tv_choose_grade));
+        assertEquals("初二", AppStateManager.getInstance().getGrade());
+
+        AppStateManager.getInstance().setSignout();
+        SheetsTest.login("13920000008");
+        assertEquals(2, AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus());
+    }
+
+    @Test
+    public void basicsUnlockAfterAWarmUpOfSixtyPercent() throws Exception {
+        SheetsTest.login("13920000009");
+        Activity grid = Robolectric.buildActivity(ThematicStudyActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        RecyclerView rv = grid.findViewById(R.id.rv_grammar_book);
+        row(rv, 2).findViewById(R.id.cs_choose_book).performClick();   // 动词
+        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.basics_locked).getVisibility());
+        popup.getContentView().findViewById(R.id.ll_accurate_study).performClick();
+        AppStartTest.settle(1500);
+        Activity web = Robolectric.buildActivity(BrushQuestionWebActivity.class, nextStarted()).setup().get();
+        Object bridge = shadowOf((WebView) web.findViewById(com.garneno.brushquestionhelper.R.id.wb_question)).getJavascriptInterface("KaoBaTest");
+        java.lang.reflect.Method submit = bridge.getClass().getMethod("submitQuestions", String.class);
+        submit.setAccessible(true);
+        submit.invoke(bridge,
+                "[{\"questionId\":\"q-8001\",\"answerState\":1},{\"questionId\":\"q-8002\",\"answerState\":1}]");
+        popup.dismiss();
+        row(rv, 2).findViewById(R.id.cs_choose_book).performClick();
+        popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.INVISIBLE, popup.getContentView().findViewById(R.id.basics_locked).getVisibility());
+    }
+}

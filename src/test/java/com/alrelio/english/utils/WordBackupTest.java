@@ -1,0 +1,86 @@
+package com.alrelio.english.utils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alrelio.english.AppStartTest;
+import com.alrelio.english.activity.WelcomeActivity;
+import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
+import com.alrelio.english.bean.LocalUser;
+import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.model.ProfileModel;
+import com.alrelio.english.model.recite_words.EnglishWordStatus;
+import com.alrelio.english.utils.Manager.DeviceManager;
+import com.alrelio.greendao.gen.EnglishWordStatusDao;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Collections;
+
+import server.Backend;
+
+/** CORE-17 recite-word backup, restored by the splash screen of the next start (CORE-4). */
+@RunWith(RobolectricTestRunner.class)
+public class WordBackupTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    private static String userId;
+
+    private static LocalUser user(String record) {
+        LocalUser user = new LocalUser();
+        user.setUserId(userId);
+        user.setPhoneNumber("13900000200");
+        user.setStatus(1);
+        user.setCreateDate("2026-12-01 10:00:00");
+        user.setRecord(record);
+        return user;
+    }
+
+    @Test
+    public void collectedWordsAreBackedUpAndRestoredAtTheNextStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStartTest.settle(800);
+        ProfileModel.getInstance().register("13900000200", "e10adc3949ba59abbe56e057f20f883e", 0, null, code -> { });
+        AppStartTest.settle(800);
+        userId = DeviceManager.getInstance().getUserId();
+        AppStateManager.getInstance().setShowAuth(true);
+        AppStateManager.getInstance().setUserInfo(true);
+        AppStateManager.getInstance().setLoginStatus(true, user(null));
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        AppStartTest.settle(1500);
+        EnglishWordStatusDao words = GreenDaoManager.getDaoSession(app).getEnglishWordStatusDao();
+        EnglishWordStatus word = words.load("100002");
+        word.setIsCollected(true);
+        words.update(word);
+        // the user's record file, as choosing the books leaves it
+        FileUpgradeUtils.writeToFile(FileUpgradeUtils.getHomePath() + userId + "userData.txt", "", false);
+        ReciteWordUtils.saveCollectWordsToFile(Collections.singletonList(word), app);
+        AppStartTest.settle(2000);
+
+        // next start after the local data is gone: sign out, sign in again with the record the server keeps
+        AppStateManager.getInstance().setSignout();
+        AppStartTest.settle(1000);
+        assertFalse(words.load("100002").getIsCollected());
+        assertTrue(new File(FileUpgradeUtils.getHomePath() + userId + "userData.txt").delete());
+        AppStateManager.getInstance().setLoginStatus(true, user("http://upload.oss.example/english/record/" + userId + "userData.txt"));
+        AppStateManager.getInstance().setStartDownFile(true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        AppStartTest.settle(2000);
+        words.detachAll();
+        assertTrue(words.load("100002").getIsCollected());
+        assertFalse(words.load("100003").getIsCollected());
+        assertFalse(AppStateManager.getInstance().getStartDownFile());
+    }
+}

@@ -1,0 +1,124 @@
+package com.alrelio.english.videoNew;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+
+import com.alrelio.english.AppStartTest;
+import com.alrelio.english.bean.LocalUser;
+import com.alrelio.english.videoNew.bean.Video;
+import com.alrelio.english.videoNew.view.VideoNewActivity;
+import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.model.db.UserDBManager;
+import com.alrelio.english.videoNew.listener.VideoPlayManager;
+import com.alrelio.english.videoNew.model.VideoContentManager;
+import com.alrelio.english.videoNew.model.VideoContentModel;
+import com.alrelio.english.videoNew.utils.UnifiedAccording;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers of the video tests: a fresh app state per test (the app keeps its preferences,
+ * database, player and event bus in static singletons, which outlive Robolectric's per-test
+ * application) and a signed-in user as the app stores one.
+ */
+public final class VideoTestSupport {
+
+    private VideoTestSupport() {
+    }
+
+    public static void freshApp() throws Exception {
+        clear(AppStateManager.class, "instance");
+        clear(VideoContentManager.class, "instance");
+        clear(VideoContentModel.class, "instance");
+        clear(VideoPlayManager.class, "instance");
+        clear(UserDBManager.class, "mDevOpenHelper", "mDaoSession", "mDaoMaster", "mDbManager");
+        clear(EventBus.class, "defaultInstance");
+        deviceStorage();
+        // ButterKnife turns clicks back on through the main looper, whose queue a test's end drops
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        UnifiedAccording.isVideo = false;
+        UnifiedAccording.isVideoData = false;
+    }
+
+    /**
+     * A device lists at least its shared storage volume, with room on it; the player asks for the
+     * free space before it reads a lesson through the cache proxy.
+     */
+    private static void deviceStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        File root = app.getExternalFilesDir(null);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", root, "Internal storage", UserHandle.getUserHandleForUid(0), "mounted").build());
+        ShadowStatFs.registerStats(root, 1_000_000, 500_000, 500_000);
+    }
+
+    /** The course as the video tab hands it on: a row of the catalogue fetched from the backend. */
+    public static Video course() throws InterruptedException {
+        AppStartTest.settle(300);
+        VideoContentModel.getInstance().getCatalog("3", new VideoContentModel.OnCatalogListener() {
+            public void onSuccess() {
+            }
+
+            public void onFailed(String msg) {
+            }
+        });
+        for (int i = 0; i < 40 && VideoContentModel.getVideo("E701") == null; i++) AppStartTest.settle(100);
+        return VideoContentModel.getVideo("E701");
+    }
+
+    /** Opens the course screen as a catalogue row does, and lets it load its lessons. */
+    public static VideoNewActivity openCourse() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewActivity.class).putExtra("video", course());
+        VideoNewActivity activity = Robolectric.buildActivity(VideoNewActivity.class, intent).setup().get();
+        AppStartTest.settle(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** The login state the app stores after a sign-in; a member is one whose stored VIP flag is set. */
+    public static void signIn(boolean member) {
+        LocalUser user = new LocalUser();
+        user.setUserId("video-user");
+        user.setPhoneNumber("13800000077");
+        user.setCreateDate("2026-12-01 10:00:00");
+        AppStateManager.getInstance().setLoginStatus(true, user);
+        AppStateManager.getInstance().setVip(member);
+    }
+
+    public static void grantStorage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Measures and lays the view out on a phone-wide box, so a list binds its rows. */
+    public static <T extends android.view.View> T laidOut(T view, int height) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
+    private static void clear(Class<?> type, String... fields) throws Exception {
+        for (String name : fields) {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+}

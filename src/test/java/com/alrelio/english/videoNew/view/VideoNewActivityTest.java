@@ -1,0 +1,266 @@
+package com.alrelio.english.videoNew.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrelio.english.AppStartTest;
+import com.alrelio.english.MyApplication;
+import com.alrelio.english.R;
+import com.alrelio.english.videoNew.VideoTestSupport;
+import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.coupon.view.VipJsActivity;
+import com.alrelio.english.videoNew.bean.VideoCacheSp;
+import com.alrelio.english.videoNew.model.VideoContentManager;
+import com.alrelio.english.videoNew.model.VideoContentModel;
+import com.alrelio.english.videoNew.utils.CacheIntentServer;
+import com.alrelio.english.videoNew.utils.NetWorkStateReceiver;
+import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
+import com.tencent.liteav.demo.play.SuperPlayerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.time.Duration;
+
+import server.Backend;
+
+/** The course screen: lessons from the backend, playing, the membership gate, cache and FAQ. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoNewActivityTest {
+
+    private static final String LESSON_1 = "http://video.example/Act-ss-mp4-sd/E701-01.mp4";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        VideoTestSupport.freshApp();
+    }
+
+    private static View row(VideoNewActivity activity, int list, int index) {
+        RecyclerView recycler = activity.findViewById(list == 1 ? R.id.first_video_recycler : R.id.second_video_recycler);
+        return VideoTestSupport.laidOut(recycler, 400).getChildAt(index);
+    }
+
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.video_content_title)).getText().toString();
+    }
+
+    @Test
+    public void coursePageListsTheLessonsFromTheBackend() throws Exception {
+        VideoNewActivity activity = VideoTestSupport.openCourse();
+        assertEquals("七年级英语语法精讲", ((TextView) activity.findViewById(R.id.activity_video_text)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.video_number)).getText().toString().matches("1,2[01]\\d人看过"));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.first_video_recycler)).getAdapter().getItemCount());
+        assertEquals("第1讲 一般现在时", title(row(activity, 1, 0)));
+        assertEquals("第2讲 一般过去时", title(row(activity, 1, 1)));
+        assertEquals("第3讲 时态专项练习", title(row(activity, 2, 0)));
+        assertEquals(3, VideoContentModel.getContents("E701", 1).size() + VideoContentModel.getContents("E701", 2).size());
+    }
+
+    @Test
+    public void courseWithoutLessonsOnTheServerStillOpensWithItsOffListHidden() throws Exception {
+        VideoTestSupport.course();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewActivity.class).putExtra("video", VideoContentModel.getVideo("E801"));
+        VideoNewActivity activity = Robolectric.buildActivity(VideoNewActivity.class, intent).setup().get();
+        AppStartTest.settle(1000);
+        assertEquals("八年级英语阅读理解", ((TextView) activity.findViewById(R.id.activity_video_text)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.second_view).getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.first_video_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void trialLessonPlaysForASignedInNonMember() throws Exception {
+        VideoTestSupport.signIn(false);
+        VideoTestSupport.grantStorage();
+        VideoNewActivity activity = VideoTestSupport.openCourse();
+        // the lesson as the player reads it: through the cache proxy, or straight when storage is short
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApplication.getProxy(activity).getProxyUrl(LESSON_1)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(LESSON_1), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        row(activity, 1, 0).findViewById(R.id.video_relative).performClick();
+        AppStartTest.settle(500);
+
+        SuperPlayerView player = activity.findViewById(R.id.video_view);
+        assertEquals(SuperPlayerView.PLAYSTATE_PLAYING, player.getPlayState());
+        assertTrue(VideoContentManager.getInstance().getVideoPlayed("E701", "70101"));
+    }
+
+    @Test
+    public void trialPlaysByItselfOnWifiOnly() throws Exception {
+        VideoTestSupport.signIn(false);
+        VideoTestSupport.grantStorage();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        VideoTestSupport.openCourse().finish();
+        assertFalse(VideoContentManager.getInstance().getVideoPlayed("E701", "70101"));
+
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        VideoTestSupport.openCourse();
+        assertTrue(VideoContentManager.getInstance().getVideoPlayed("E701", "70101"));
+        assertFalse(VideoContentManager.getInstance().getVideoPlayed("E701", "70102"));
+    }
+
+    @Test
+    public void midRollAdShowsAtItsSecondForItsDurationAndOpensItsPage() throws Exception {
+        VideoTestSupport.signIn(true);
+        VideoTestSupport.grantStorage();
+        VideoNewActivity activity = VideoTestSupport.openCourse();
+        // the in-player ad as the online parameters give it: on@icon@w@h@link@startSecond@seconds
+        OnlineParamUtil.getOnlineParam().put("video_ad_player", "on@http://media.example/ads/mid.png@300@200@http://ad.example/offer.html@3@2");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApplication.getProxy(activity).getProxyUrl(LESSON_1)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        row(activity, 1, 0).findViewById(R.id.video_relative).performClick();
+        View ad = activity.findViewById(R.id.iv_ad);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(View.GONE, ad.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        ad.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String target = page.getStringExtra("h5Url") != null ? page.getStringExtra("h5Url") : page.getDataString();
+        assertEquals("http://ad.example/offer.html", target);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    @Test
+    public void lockedLessonsFollowTheMembershipGate() throws Exception {
+        VideoTestSupport.grantStorage();
+        // signed out: a tap asks to sign in and plays nothing
+        VideoNewActivity activity = VideoTestSupport.openCourse();
+        row(activity, 1, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertNotNull(login);
+        assertFalse(VideoContentManager.getInstance().getVideoPlayed("E701", "70102"));
+        login.dismiss();
+        activity.finish();
+
+        // signed in without membership: the locked lesson offers membership instead of playing
+        VideoTestSupport.signIn(false);
+        activity = VideoTestSupport.openCourse();
+        row(activity, 1, 1).findViewById(R.id.video_relative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("升级会员免费观看该视频", ((TextView) offer.findViewById(R.id.tableText)).getText().toString());
+        offer.findViewById(R.id.table_SVipImg).performClick();
+        Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VipJsActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals(2, vip.getIntExtra("chooseState", 0));
+        assertFalse(VideoContentManager.getInstance().getVideoPlayed("E701", "70102"));
+        activity.finish();
+
+        // a member (English course) plays it
+        AppStateManager.getInstance().setVip(true);
+        activity = VideoTestSupport.openCourse();
+        row(activity, 1, 1).findViewById(R.id.video_relative).performClick();
+        AppStartTest.settle(300);
+        assertTrue(VideoContentManager.getInstance().getVideoPlayed("E701", "70102"));
+        assertTrue(VideoContentManager.getInstance().getCurrentVideo().startsWith("E701@70102@"));
+    }
+
+    @Test
+    public void memberCachesAllLessonsThroughTheProxy() throws Exception {
+        VideoTestSupport.signIn(true);
+        VideoTestSupport.grantStorage();
+        VideoNewActivity activity = VideoTestSupport.openCourse();
+        activity.findViewById(R.id.activity_video_cache).performClick();
+        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(box);
+        assertEquals("缓存视频 共3个", ((TextView) box.getContentView().findViewById(R.id.cacheText)).getText().toString());
+        box.getContentView().findViewById(R.id.cacheRadioButton).performClick();
+
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CacheIntentServer.class.getName(), start.getComponent().getClassName());
+        assertEquals(3, AppStateManager.getInstance().getVideoCache().size());
+
+        // the pending list is what the connectivity receiver hands the service when the network is back
+        new NetWorkStateReceiver().onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(3, start.getStringArrayListExtra("cache_url").size());
+        Robolectric.buildService(CacheIntentServer.class, start).create().startCommand(0, 1);
+        File cached = new File(activity.getCacheDir().getAbsolutePath() + "videoCache/E701-01.mp4");
+        for (int i = 0; i < 100 && !MyApplication.getProxy(activity).isCached("http://video.example/Act-ss-mp4-sd/E701-03.mp4"); i++) AppStartTest.settle(100);
+        AppStartTest.settle(300);
+        assertTrue(cached.isFile());
+        assertTrue(MyApplication.getProxy(activity).getProxyUrl(LESSON_1).startsWith("file"));
+        assertEquals(0, AppStateManager.getInstance().getVideoCache().size());
+    }
+
+    @Test
+    public void aSecondSelectionJoinsTheLessonsStillPending() throws Exception {
+        VideoTestSupport.signIn(true);
+        VideoTestSupport.grantStorage();
+        VideoNewActivity activity = VideoTestSupport.openCourse();
+        activity.findViewById(R.id.activity_video_cache).performClick();
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rows = box.findViewById(R.id.cacheRecyclerView);
+        for (int index : new int[]{0, 1}) {
+            VideoTestSupport.laidOut(rows, 1000).getChildAt(index).findViewById(R.id.cacheItemRelative).performClick();
+            assertEquals("缓存选中 (1)", ((TextView) box.findViewById(R.id.cacheRadioButton1)).getText().toString());
+            box.findViewById(R.id.cacheRadioButton1).performClick();
+        }
+        List<String> pending = new ArrayList<>();
+        for (VideoCacheSp sp : AppStateManager.getInstance().getVideoCache()) pending.add(sp.getVideoUrl());
+        assertEquals(Arrays.asList(LESSON_1, "http://video.example/Act-ss-mp4-sd/E701-02.mp4"), pending);
+    }
+
+    @Test
+    public void cacheIsForMembersOnly() throws Exception {
+        VideoTestSupport.signIn(false);
+        VideoTestSupport.grantStorage();
+        VideoNewActivity activity = VideoTestSupport.openCourse();
+        activity.findViewById(R.id.activity_video_cache).performClick();
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shown == null || shown.getContentView().findViewById(R.id.cacheText) == null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void faqRowOpensTheAnswers() throws Exception {
+        VideoNewActivity activity = VideoTestSupport.openCourse();
+        RecyclerView faq = VideoTestSupport.laidOut(activity.findViewById(R.id.problem_recycler), 1500);
+        assertEquals(4, faq.getChildCount());
+        faq.getChildAt(3).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoProblemActivity.class.getName(), next.getComponent().getClassName());
+
+        VideoProblemActivity answers = Robolectric.buildActivity(VideoProblemActivity.class, next).setup().get();
+        android.widget.LinearLayout content = answers.findViewById(R.id.problem_content);
+        assertEquals(8, content.getChildCount());
+        assertEquals("4. " + VideoContentModel.normalQuestions.get(3), ((TextView) content.getChildAt(6)).getText().toString());
+        assertEquals(VideoContentModel.normalAnswers.get(3), ((TextView) content.getChildAt(7)).getText().toString());
+    }
+}

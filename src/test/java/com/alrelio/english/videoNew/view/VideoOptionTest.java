@@ -1,0 +1,175 @@
+package com.alrelio.english.videoNew.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrelio.english.AppStartTest;
+import com.alrelio.english.R;
+import com.alrelio.english.bean.OptionResult;
+import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.coupon.view.VipJsActivity;
+import com.alrelio.english.videoNew.VideoTestSupport;
+import com.alrelio.english.videoNew.bean.VideoContentOption;
+import com.alrelio.english.videoNew.model.VideoContentManager;
+import com.alrelio.english.videoNew.model.VideoContentModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.Backend;
+
+/** A lesson's exercise: the three questions, the result and the review with its explanations. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoOptionTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        VideoTestSupport.freshApp();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        return VideoTestSupport.laidOut(list, 3000);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The exercise of lesson 70101 as the course screen hands it on, with two of three answered right. */
+    private static Intent resultOfTwoRight() {
+        List<VideoContentOption> options = VideoContentModel.getOptions("70101");
+        List<OptionResult> results = Arrays.asList(new OptionResult(true, 1, 1), new OptionResult(true, 2, 2), new OptionResult(false, 0, 1));
+        return new Intent(RuntimeEnvironment.getApplication(), ResultVideoOptionActivity.class)
+                .putExtra("score", 2).putExtra("rightCount", 2).putExtra("contentId", "70101")
+                .putExtra("options", (Serializable) new ArrayList<>(options)).putExtra("optionResults", (Serializable) new ArrayList<>(results));
+    }
+
+    private static void fetchOptions() throws InterruptedException {
+        VideoContentModel.getInstance().getOptions("70101", new VideoContentModel.OnOptionsListener() {
+            public void onSuccess() {
+            }
+
+            public void onFailed() {
+            }
+        });
+        for (int i = 0; i < 40 && VideoContentModel.getOptions("70101").isEmpty(); i++) AppStartTest.settle(100);
+    }
+
+    @Test
+    public void memberAnswersThreeQuestionsAndGetsTheResult() throws Exception {
+        VideoTestSupport.signIn(false);
+        VideoNewActivity course = VideoTestSupport.openCourse();
+        // without membership the exercise offers membership
+        course.exercise("70101");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("升级会员免费观看该视频", ((TextView) offer.findViewById(R.id.tableText)).getText().toString());
+        assertNull(next());
+        offer.dismiss();
+
+        AppStateManager.getInstance().setVip(true);
+        course.exercise("70101");
+        AppStartTest.settle(1500);
+        Intent start = next();
+        assertEquals(ChallengeVideoOptionActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("70101", start.getStringExtra("contentId"));
+        assertEquals(3, start.getIntExtra("subjectId", 0));
+
+        ChallengeVideoOptionActivity quiz = Robolectric.buildActivity(ChallengeVideoOptionActivity.class, start).setup().get();
+        TextView progress = quiz.findViewById(R.id.challenge_progress);
+        RecyclerView list = quiz.findViewById(R.id.challenge_item_rv);
+        // answers B (right), C (right), B (wrong): rows 1..4 are A..D
+        for (int row : new int[]{2, 3, 2}) {
+            laidOut(list).getChildAt(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiz.findViewById(R.id.challenge_next_btn_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent result = next();
+        assertEquals(ResultVideoOptionActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("score", -1));
+        assertEquals("70101", result.getStringExtra("contentId"));
+        assertEquals(3, ((List<?>) result.getSerializableExtra("optionResults")).size());
+    }
+
+    @Test
+    public void resultKeepsTheBestScoreAndOpensTheReview() throws Exception {
+        fetchOptions();
+        ResultVideoOptionActivity result = Robolectric.buildActivity(ResultVideoOptionActivity.class, resultOfTwoRight()).setup().get();
+        assertEquals("太棒了，闯关成功", ((TextView) result.findViewById(R.id.result_title_text_tv)).getText().toString());
+        assertEquals("2", ((TextView) result.findViewById(R.id.result_right_count_tv)).getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(R.id.result_wrong_count_tv)).getText().toString());
+        assertEquals(2, VideoContentManager.getInstance().getVideoExerciseScore("70101"));
+
+        // a worse later try does not lower the stored best score
+        Intent worse = resultOfTwoRight().putExtra("score", 1).putExtra("rightCount", 1);
+        ResultVideoOptionActivity again = Robolectric.buildActivity(ResultVideoOptionActivity.class, worse).setup().get();
+        assertEquals("好遗憾，闯关失败", ((TextView) again.findViewById(R.id.result_title_text_tv)).getText().toString());
+        assertEquals(2, VideoContentManager.getInstance().getVideoExerciseScore("70101"));
+
+        result.findViewById(R.id.result_left_btn_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent review = next();
+        assertEquals(ReviewVideoOptionActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(1, review.getIntExtra("position", 0));
+        assertEquals(3, ((List<?>) review.getSerializableExtra("options")).size());
+    }
+
+    @Test
+    public void reviewShowsTheExplanationToMembersOnly() throws Exception {
+        fetchOptions();
+        VideoTestSupport.signIn(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewVideoOptionActivity.class)
+                .putExtras(resultOfTwoRight()).putExtra("position", 1);
+        ReviewVideoOptionActivity review = Robolectric.buildActivity(ReviewVideoOptionActivity.class, intent).setup().get();
+        assertEquals("1/3", ((TextView) review.findViewById(R.id.challenge_progress)).getText().toString());
+        RecyclerView list = laidOut(review.findViewById(R.id.challenge_item_rv));
+        View locked = list.getChildAt(5).findViewById(R.id.daily_tip_vip_iv);
+        assertNotNull(locked);
+        locked.performClick();
+        assertEquals(VipJsActivity.class.getName(), next().getComponent().getClassName());
+
+        AppStateManager.getInstance().setVip(true);
+        review.findViewById(R.id.challenge_option_next_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/3", ((TextView) review.findViewById(R.id.challenge_progress)).getText().toString());
+        list = laidOut(review.findViewById(R.id.challenge_item_rv));
+        assertNull(list.getChildAt(5).findViewById(R.id.daily_tip_vip_iv));
+        StringBuilder shown = new StringBuilder();
+        collect(list.getChildAt(5), shown);
+        assertTrue(shown.toString(), shown.toString().contains("一般现在时用动词原形"));
+    }
+
+    private static void collect(View view, StringBuilder shown) {
+        if (view instanceof TextView) shown.append(((TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), shown);
+    }
+}
