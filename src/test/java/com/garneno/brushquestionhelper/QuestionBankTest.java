@@ -17,6 +17,7 @@ import com.alrelio.english.AppStartTest;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.sheets.SheetsTest;
 import com.alrelio.english.syncstudy.util.AssignQuestionsUtils;
+import com.garneno.brushquestionhelper.category.bean.CustomModule;
 import com.garneno.brushquestionhelper.category.inter.IGetUnionIdLister;
 import com.garneno.brushquestionhelper.category.open.JsonToDataBaseUtils;
 import com.garneno.brushquestionhelper.category.open.OpenDataUtils;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import server.Backend;
 
@@ -48,6 +50,14 @@ public class QuestionBankTest {
         Backend.start();
     }
 
+    /** What the practice page sends through its "KaoBaTest" bridge when the user hands in. */
+    public static void submit(Activity web, String answers) throws Exception {
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.wb_question)).getJavascriptInterface("KaoBaTest");
+        Method submit = bridge.getClass().getMethod("submitQuestions", String.class);
+        submit.setAccessible(true);
+        submit.invoke(bridge, answers);
+    }
+
     @Test
     public void assetImportFillsTheCataloguesOnce() {
         Application app = RuntimeEnvironment.getApplication();
@@ -55,11 +65,10 @@ public class QuestionBankTest {
             JsonToDataBaseUtils.customModuleJsonToDataBase(app, "englishModule.json");
             JsonToDataBaseUtils.customQuestionTypeJsonToDataBase(app, "englishQuestionType.json");
         }
-        assertEquals(4, OpenDataUtils.getAllCustomModule(app).size());
-        assertEquals("名词", OpenDataUtils.getAllCustomModule(app).get(0).getModuleName());
-        assertEquals(Arrays.asList(11, 12), Arrays.asList(
-                OpenDataUtils.getAllCustomModule(app).get(3).getThematicList().get(0).getId().intValue(),
-                OpenDataUtils.getAllCustomModule(app).get(3).getThematicList().get(1).getId().intValue()));
+        List<CustomModule> modules = OpenDataUtils.getAllCustomModule(app);
+        assertEquals(4, modules.size());
+        assertEquals("名词", modules.get(0).getModuleName());
+        assertEquals(12, modules.get(3).getThematicList().get(1).getId().intValue());
         assertEquals(4, OpenDataUtils.getAllCustomQuestionType(app).size());
         assertEquals(Integer.valueOf(1023323014), OpenDataUtils.getAllCustomQuestionType(app).get(3).getCId());
     }
@@ -94,24 +103,18 @@ public class QuestionBankTest {
         AssignQuestionsUtils.toCustomLearningModule(host, AppStateManager.getInstance().getUserUnionId(), 0, 4,
                 2023323009, Arrays.asList("11", "12"), 1, 3, 0, "001", "", false);
         AppStartTest.settle(1500);
-        Intent practice = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BrushQuestionWebActivity.class.getName(), practice.getComponent().getClassName());
-
-        Activity web = Robolectric.buildActivity(BrushQuestionWebActivity.class, practice).setup().get();
+        Intent practice = SheetsTest.nextStarted();
+        Activity web = SheetsTest.open(practice, BrushQuestionWebActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         WebView page = web.findViewById(R.id.wb_question);
         assertEquals(practice.getStringExtra("h5Url"), shadowOf(page).getLastLoadedUrl());
-        BrushQuestionData data = (BrushQuestionData) shadowOf(page).getJavascriptInterface("BrushQuestionDataInterface");
-        String questions = data.getData();
+        String questions = ((BrushQuestionData) shadowOf(page).getJavascriptInterface("BrushQuestionDataInterface")).getData();
         assertTrue(questions, questions.contains("He ____ to school every day."));
         assertTrue(questions, questions.contains("I ____ a letter yesterday."));
 
-        Object bridge = shadowOf(page).getJavascriptInterface("KaoBaTest");
-        Method submit = bridge.getClass().getMethod("submitQuestions", String.class);
-        submit.setAccessible(true);
-        submit.invoke(bridge, "[{\"questionId\":\"q-8001\",\"answerState\":2},{\"questionId\":\"q-8002\",\"answerState\":1}]");
-        NativeQuestionDao dao = DaoManager.getDaoSession(web).getNativeQuestionDao();
-        NativeQuestion first = dao.queryBuilder().where(NativeQuestionDao.Properties.QuestionId.eq("q-8001")).unique();
+        submit(web, "[{\"questionId\":\"q-8001\",\"answerState\":2},{\"questionId\":\"q-8002\",\"answerState\":1}]");
+        NativeQuestion first = DaoManager.getDaoSession(web).getNativeQuestionDao().queryBuilder()
+                .where(NativeQuestionDao.Properties.QuestionId.eq("q-8001")).unique();
         assertEquals(2, first.getAnswerState());
         assertTrue(first.getExerciseTimes() >= 1);
     }

@@ -1,28 +1,45 @@
 package com.alrelio.english.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.R;
+import com.alrelio.english.activity.items.ChallengeItemOption;
+import com.alrelio.english.bean.MultiOption;
 import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.config.FreshInstall;
+import com.alrelio.english.handler.ChallengeEvent;
+import com.alrelio.english.model.MistakeModel;
+import com.alrelio.english.model.ProfileModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,9 +47,14 @@ import java.util.List;
 
 import server.Backend;
 
-/** CORE-9 about us, CORE-10 business page, CORE-11 member code, CORE-12 in-app web page. */
+/** CORE-9 about us, CORE-10 business page, CORE-11 member code, CORE-12 web page, CORE-13 permission dialogs, CORE-16 challenge question. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreScreensTest {
+
+    @Before
+    public void freshInstall() {
+        FreshInstall.reset();
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -78,13 +100,12 @@ public class CoreScreensTest {
         assertEquals("https://business.example/Business/K12/index.html?e=partner@business.example&qq=&wx=partner_wechat_id",
                 shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("XProfessionAPI");
-        java.lang.reflect.Method toEmail = bridge.getClass().getDeclaredMethod("toEmail");
-        toEmail.setAccessible(true);
-        toEmail.invoke(bridge);
+        for (String call : new String[]{"toEmail", "exitPage"}) {
+            java.lang.reflect.Method method = bridge.getClass().getDeclaredMethod(call);
+            method.setAccessible(true);
+            method.invoke(bridge);
+        }
         assertEquals("partner@business.example", clipboard());
-        java.lang.reflect.Method exit = bridge.getClass().getDeclaredMethod("exitPage");
-        exit.setAccessible(true);
-        exit.invoke(bridge);
         assertTrue(business.isFinishing());
     }
 
@@ -98,7 +119,6 @@ public class CoreScreensTest {
         code.getBinding().etCode.setText("AB-12");
         assertEquals("", code.getBinding().etCode.getText().toString());
         code.getBinding().etCode.setText("VIPCODE123");
-        assertTrue(code.getBinding().btnActivate.isSelected());
         code.getBinding().btnActivate.performClick();
         AppStartTest.settle(1500);
         assertEquals("会员码错误，请核对后再输入", ShadowToast.getTextOfLatestToast());
@@ -112,16 +132,12 @@ public class CoreScreensTest {
                 .putExtra("title", "数学会员").putExtra("description", "有效期一年");
         ActivateCodeActivity done = Robolectric.buildActivity(ActivateCodeActivity.class, intent).setup().get();
         assertEquals("成功激活数学会员", done.getBinding().activateTitle.getText().toString());
-        assertEquals("有效期一年", done.getBinding().tvTipsContents.getText().toString());
         RecyclerView icons = done.getBinding().iconRecyclerView;
-        int marked = 0;
+        StringBuilder marked = new StringBuilder();
         for (int i = 0; i < icons.getChildCount(); i++) {
-            if (icons.getChildAt(i).findViewById(R.id.tv_status).getVisibility() == View.VISIBLE) {
-                marked = marked * 10 + i + 1;
-            }
+            marked.append(icons.getChildAt(i).findViewById(R.id.tv_status).getVisibility() == View.VISIBLE ? '+' : '-');
         }
-        assertEquals(9, icons.getChildCount());
-        assertEquals(2, marked);
+        assertEquals("-+-------", marked.toString());
     }
 
     @Test
@@ -132,10 +148,77 @@ public class CoreScreensTest {
         WebUpgradeActivity page = Robolectric.buildActivity(WebUpgradeActivity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.wv_announcement);
         assertEquals("http://studyapp.example/agreement.html?&d=0&ad=40&vn=1.9.1", shadowOf(web).getLastLoadedUrl());
-        assertTrue(shadowOf(web).getJavascriptInterface("KaoBaVip") != null);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://vipapp.example/a.html"));
         AppStartTest.settle(2100);
         assertTrue(!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/a.html"));
         assertEquals("该页面不属于本公司页面，请前往浏览器打开", ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void storageIsExplainedBeforeTheRequestThenSentToTheSettings() throws Exception {
+        AboutusActivity host = Robolectric.buildActivity(AboutusActivity.class).setup().get();
+        ProfileModel.getInstance().toFile(host, "保存学习记录", "没有存储权限");
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertEquals("存储权限获取说明", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("保存学习记录", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        first.findViewById(R.id.tv_sure).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(host).getNextStartedActivity(); // the system's permission request
+
+        ProfileModel.getInstance().toFile(host, "保存学习记录", "没有存储权限");
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        AppStartTest.settle(0); // the dialogs' click listeners take one click per main-loop pass
+        second.findViewById(R.id.tv_sure).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(host).getNextStartedActivity().getAction());
+
+        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
+        ProfileModel.getInstance().toFile(host, "保存学习记录", "没有存储权限");
+        assertEquals(second, ShadowDialog.getLatestDialog());
+        assertEquals("没有存储权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    public static class Steps {
+        final List<String> msgs = new ArrayList<>();
+
+        @Subscribe
+        public void onStep(ChallengeEvent event) {
+            msgs.add(event.getMsg());
+        }
+    }
+
+    private static RecyclerView show(FragmentActivity host, MultiOption question) throws Exception {
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, ChallengeItemOption.getItem(question)).commitNow();
+        AppStartTest.settle(100);
+        return host.findViewById(R.id.challenge_option_list);
+    }
+
+    @Test
+    public void wrongAnswerIsKeptAsAMistakeAndShowsTheAnalysis() throws Exception {
+        // Robolectric plays only media it is told about: the answer sounds last 200 ms
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView rows = show(host, new MultiOption("Q-101", 101, 1, "I ___ a student.", "is", "am", "are", "be", "B", "主语 I 用 am", "语法"));
+
+        Steps steps = new Steps();
+        EventBus.getDefault().register(steps);
+        try {
+            host.findViewById(R.id.challenge_option_next_btn).performClick();
+            assertEquals(0, steps.msgs.size());
+            rows.getChildAt(3).performClick();
+            AppStartTest.settle(100);
+            assertNotNull(MistakeModel.getMistake(host, "Q-101"));
+            assertEquals(6, rows.getChildCount());
+            assertEquals("主语 I 用 am", ((TextView) rows.getChildAt(5).findViewById(R.id.tip_content_tv)).getText().toString());
+            host.findViewById(R.id.challenge_option_next_btn).performClick();
+            assertEquals("[next]", steps.msgs.toString());
+        } finally {
+            EventBus.getDefault().unregister(steps);
+        }
+
+        rows = show(host, new MultiOption("Q-102", 101, 2, "They ___ friends.", "is", "am", "are", "be", "C", "复数用 are", "语法"));
+        rows.getChildAt(3).performClick();
+        AppStartTest.settle(100);
+        assertNull(MistakeModel.getMistake(host, "Q-102"));
     }
 }

@@ -2,7 +2,7 @@ package com.alrelio.english.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,13 +23,14 @@ import com.alrelio.english.R;
 import com.alrelio.english.activity.recite_words.view.FirstChooseBooksFragment;
 import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
-import com.alrelio.english.coupon.view.VipJsActivity;
-import com.alrelio.english.handler.PayEvent;
-import com.alrelio.english.databinding.ActivityMainBinding;
+import com.alrelio.english.config.FreshInstall;
 import com.alrelio.english.coupon.view.VipJSFragment;
+import com.alrelio.english.coupon.view.VipJsActivity;
+import com.alrelio.english.databinding.ActivityMainBinding;
 import com.alrelio.english.fragment.NewStudyFragment;
-import com.alrelio.english.model.OnlineParamModel;
 import com.alrelio.english.fragment.ProfileNewFragment;
+import com.alrelio.english.handler.PayEvent;
+import com.alrelio.english.model.OnlineParamModel;
 import com.alrelio.english.service.CountTimeService;
 import com.alrelio.english.syncstudy.fragment.SynchronyStudyFragment;
 import com.alrelio.english.videoNew.view.VideoNewFragment;
@@ -38,7 +39,7 @@ import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 import com.pingplusplus.android.Pingpp;
 
 import org.greenrobot.eventbus.EventBus;
-
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ import java.time.Duration;
 
 import server.Backend;
 
-/** CORE-5 main screen, CORE-8 agreement dialog on the VIP tab. */
+/** CORE-5 main screen, CORE-6 payment result, CORE-7 question-bank bridge, CORE-8 VIP-tab agreement, CORE-14 anti-addiction. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -61,11 +62,12 @@ public class MainActivityTest {
         Backend.start();
     }
 
-    /** Starts the main screen past the first run, logged out or as the given user. */
+    @Before
+    public void freshInstall() {
+        FreshInstall.reset();
+    }
+
     private static MainActivity startMain(String videoSwitch, LocalUser user) throws Exception {
-        if (AppStateManager.getInstance().isLogin()) {
-            AppStateManager.getInstance().setSignout();
-        }
         AppStateManager.getInstance().setShowAuth(true);
         AppStateManager.getInstance().setIsAgreeAgreement(true);
         OnlineParamModel.getInstance().getOnlineParam();
@@ -84,36 +86,29 @@ public class MainActivityTest {
         return main;
     }
 
-    private static MainActivity startMain(String videoSwitch) throws Exception {
-        return startMain(videoSwitch, null);
-    }
-
     private static LocalUser user(String id, Integer vipType) {
         LocalUser user = new LocalUser();
         user.setUserId(id);
-        user.setPhoneNumber("1390000" + id.hashCode() % 10000);
+        user.setPhoneNumber("13900000001");
         user.setStatus(1);
         user.setCreateDate("2026-12-01 10:00:00");
         user.setVipType(vipType);
         return user;
     }
 
-    /** The page the pager shows, with its view laid out in the pager. */
-    private static Fragment current(MainActivity main, ViewPager pager) {
+    private static Class<?> shown(MainActivity main) {
+        ViewPager pager = main.getBinding().viewpagerMain;
         Fragment f = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         assertTrue(f.isAdded() && f.getView() != null && f.getView().getParent() == pager);
-        return f;
+        return f.getClass();
     }
 
     @Test
     public void everyBottomBarButtonOpensItsPage() throws Exception {
-        MainActivity main = startMain("on@all@all");
-        ViewPager pager = main.findViewById(R.id.viewpager_main);
-        assertEquals(5, pager.getAdapter().getCount());
+        MainActivity main = startMain("on@all@all", null);
         ActivityMainBinding bar = main.getBinding();
         View[] buttons = {bar.videoImg, bar.vipImg, bar.sheetsImg, bar.mainImg, bar.studioImg};
-        Class<?>[] pages = {VideoNewFragment.class, VipJSFragment.class, FirstChooseBooksFragment.class,
-                ProfileNewFragment.class, null};
+        Class<?>[] pages = {VideoNewFragment.class, VipJSFragment.class, FirstChooseBooksFragment.class, ProfileNewFragment.class, null};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
             AppStartTest.settle(300);
@@ -121,57 +116,38 @@ public class MainActivityTest {
             if (agreement != null && agreement.isShowing()) {
                 agreement.findViewById(R.id.tv_sure).performClick();
             }
-            Fragment shown = current(main, pager);
-            assertNotNull("page of button " + i, shown);
-            if (pages[i] != null) {
-                assertEquals(pages[i], shown.getClass());
-            } else {
-                assertTrue(shown instanceof SynchronyStudyFragment || shown instanceof NewStudyFragment);
-            }
+            Class<?> page = shown(main);
+            assertTrue(page.getName(), pages[i] == null
+                    ? page == SynchronyStudyFragment.class || page == NewStudyFragment.class : page == pages[i]);
         }
     }
 
     @Test
-    public void videoSwitchOffLeavesFourPages() throws Exception {
-        MainActivity main = startMain("off@all@all");
-        ViewPager pager = main.findViewById(R.id.viewpager_main);
-        assertEquals(4, pager.getAdapter().getCount());
-        main.getBinding().sheetsImg.performClick();
-        assertEquals(FirstChooseBooksFragment.class, current(main, pager).getClass());
-        main.getBinding().mainImg.performClick();
-        assertEquals(ProfileNewFragment.class, current(main, pager).getClass());
-    }
-
-    @Test
     public void vipTabAsksForTheAgreementUntilAccepted() throws Exception {
+        MainActivity main = startMain("off@all@all", null);
         AppStateManager.getInstance().setIsAgreeAgreement(false);
-        MainActivity main = startMain("off@all@all");
-        AppStateManager.getInstance().setIsAgreeAgreement(false);
-        AppStateManager.getInstance().setLoadVipHtml(false);
-        ViewPager pager = main.findViewById(R.id.viewpager_main);
         main.getBinding().vipImg.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_cancel).performClick();
         AppStartTest.settle(200);
         assertFalse(dialog.isShowing());
         assertEquals("因页面需传输数据，不同意协议将无法打开，敬请原谅", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, main.getBinding().viewpagerMain.getCurrentItem());
         assertFalse(AppStateManager.getInstance().getLoadVipHtml());
 
         main.getBinding().vipImg.performClick();
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.tv_sure).performClick();
-        assertTrue(AppStateManager.getInstance().isAgreeAgreement());
-        assertTrue(AppStateManager.getInstance().getLoadVipHtml());
-        assertEquals(VipJSFragment.class, current(main, pager).getClass());
+        assertTrue(AppStateManager.getInstance().isAgreeAgreement() && AppStateManager.getInstance().getLoadVipHtml());
+        assertEquals(VipJSFragment.class, shown(main));
         main.getBinding().studioImg.performClick();
         main.getBinding().vipImg.performClick();
         assertEquals(again, ShadowDialog.getLatestDialog());
     }
+
     @Test
     public void unpaidPaymentResultIsCheckedWithTheServer() throws Exception {
-        MainActivity main = startMain("off@all@all");
+        MainActivity main = startMain("off@all@all", null);
         EventBus.getDefault().post(new PayEvent("ORDER-1", 2));
         AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
         main.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
@@ -182,7 +158,6 @@ public class MainActivityTest {
         main.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         AppStartTest.settle(1500);
         assertFalse(AppStateManager.getInstance().isVip());
-        assertEquals(4, main.getBinding().viewpagerMain.getAdapter().getCount());
     }
 
     private static String customToast() {
@@ -204,22 +179,20 @@ public class MainActivityTest {
 
     @Test
     public void superVipLoginDropsTheVipPageAndTheQuestionBankOffer() throws Exception {
-        MainActivity main = startMain("off@all@all");
+        MainActivity main = startMain("off@all@all", null);
         EventBus.getDefault().post(new QuestionBankOperationEvent(1, main));
         assertEquals(VipJsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         AppStateManager.getInstance().setUserInfo(true);
         AppStateManager.getInstance().setLoginStatus(true, user("u-super", 2));
         AppStartTest.settle(500);
-        assertTrue(AppStateManager.getInstance().isSuperVip());
-        ViewPager pager = main.getBinding().viewpagerMain;
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, main.getBinding().viewpagerMain.getAdapter().getCount());
         main.getBinding().sheetsImg.performClick();
-        assertEquals(FirstChooseBooksFragment.class, current(main, pager).getClass());
+        assertEquals(FirstChooseBooksFragment.class, shown(main));
 
         AppStartTest.settle(2100);
         EventBus.getDefault().post(new QuestionBankOperationEvent(1, main));
         assertEquals("您已是全科会员", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

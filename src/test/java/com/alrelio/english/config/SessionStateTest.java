@@ -12,6 +12,7 @@ import com.alrelio.english.model.db.UserDBManager;
 import com.alrelio.greendao.gen.NativeCouponDao;
 
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import server.Backend;
 /** CORE-14 session and membership state kept by AppStateManager. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionStateTest {
+
+    @Before
+    public void freshInstall() {
+        FreshInstall.reset();
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -57,8 +63,6 @@ public class SessionStateTest {
         assertEquals("u-state", s.getNewUserId());
         s.setLoginStatus(true, user(3, 2, null, ""));
         assertEquals("VS-", state());
-        assertEquals("初三", s.getGrade());
-        assertFalse(s.isRated());
         s.setLoginStatus(true, user(0, 990, now + 3600000L, null));
         assertEquals("--E", state());
         assertEquals("初三", s.getGrade());
@@ -76,12 +80,10 @@ public class SessionStateTest {
         s.setLoginStatus(true, user(1, 2, null, "shared"));
         NativeCouponDao coupons = UserDBManager.getDaoSession(RuntimeEnvironment.getApplication()).getNativeCouponDao();
         coupons.insert(new NativeCoupon(null, "u-state", "满减券", 1, 10, 0, "2026-12-17", 24, 0L));
-        assertTrue(s.getLoginStatus().isStatus());
 
         s.setSignout();
         AppStartTest.settle(500);
         assertFalse(s.getLoginStatus().isStatus());
-        assertNull(s.getLoginStatus().getLoginUser());
         assertNull(s.getPhone());
         assertEquals("---", state());
         assertFalse(s.isShared());

@@ -29,6 +29,7 @@ import com.alrelio.english.coupon.view.LoseEfficacyFragment;
 import com.alrelio.english.coupon.view.VipJsActivity;
 import com.alrelio.english.model.db.UserDBManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class CouponTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        PayUsers.signOut();
     }
 
     @SuppressWarnings("unchecked")

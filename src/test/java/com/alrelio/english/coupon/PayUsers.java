@@ -33,6 +33,7 @@ import java.util.Map;
 public final class PayUsers {
 
     private static int next = (int) (System.nanoTime() % 100000);
+    private static Boolean teenagerModeBefore;
 
     private PayUsers() {
     }
@@ -73,12 +74,30 @@ public final class PayUsers {
         }
         assertEquals("0", code[0]);
         AppStateManager.getInstance().setUserPhone(phone);
-        // the choice the start path's teenager-mode dialog records when the user declines it
-        AppStateManager.getInstance().setTeenagerModel(false);
+        declineTeenagerMode();
         assertFalse(AppStateManager.getInstance().isVip());
         assertFalse(AppStateManager.getInstance().isSuperVip());
         UserDBManager.getDaoSession(RuntimeEnvironment.getApplication()).getNativeCouponDao().deleteAll();
         return phone;
+    }
+
+    /** The choice the start path's teenager-mode dialog records when the user declines it. */
+    public static void declineTeenagerMode() {
+        if (teenagerModeBefore == null) {
+            teenagerModeBefore = AppStateManager.getInstance().getTeenagerModel();
+        }
+        AppStateManager.getInstance().setTeenagerModel(false);
+    }
+
+    /** Signs out as the app does and puts back the teenager mode, so later tests start as before. */
+    public static void signOut() throws Exception {
+        dropStaleScreens();
+        AppStateManager.getInstance().setSignout();
+        if (teenagerModeBefore != null) {
+            AppStateManager.getInstance().setTeenagerModel(teenagerModeBefore);
+            teenagerModeBefore = null;
+        }
+        AppStartTest.settle(300);
     }
 
     public static List<NativeCoupon> storedCoupons() {

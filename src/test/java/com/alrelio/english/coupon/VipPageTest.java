@@ -23,6 +23,7 @@ import com.alrelio.english.coupon.utils.CouponUtils;
 import com.alrelio.english.coupon.view.VipJSFragment;
 import com.alrelio.english.coupon.view.VipJsActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class VipPageTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        PayUsers.signOut();
     }
 
     @Test
@@ -77,7 +83,7 @@ public class VipPageTest {
         AppStateManager.getInstance().setSignout();
         AppStateManager.getInstance().setIsAgreeAgreement(true);
         AppStateManager.getInstance().setLoadVipHtml(true);
-        AppStateManager.getInstance().setTeenagerModel(false);
+        PayUsers.declineTeenagerMode();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppStartTest.settle(1000);
         VipJSFragment tab = null;

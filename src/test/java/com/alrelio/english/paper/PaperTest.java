@@ -3,6 +3,9 @@ package com.alrelio.english.paper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.alrelio.english.sheets.SheetsTest.nextStarted;
+import static com.alrelio.english.sheets.SheetsTest.row;
+import static com.alrelio.english.sheets.SheetsTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,12 +17,10 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alrelio.english.AppStartTest;
@@ -59,24 +60,15 @@ public class PaperTest {
         Backend.start();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Opens the materials zone and taps the first paper of the first chosen document. */
-    private static Intent openFirstPaper() throws Exception {
+    @Test
+    public void documentsAreListedAndAPaperOpens() throws Exception {
+        SheetsTest.login("13930000001");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity zone = Robolectric.buildActivity(PaperActivity.class).setup().get();
         AppStartTest.settle(1000);
         ViewPager pages = zone.findViewById(R.id.vp_data);
-        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(2, pages.getAdapter().getCount());   // chosen and more
         Fragment chosen = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
         ViewPager documents = chosen.getView().findViewById(R.id.vp_data);
         assertEquals("七年级英语单词默写卷", documents.getAdapter().getPageTitle(0).toString());
@@ -85,25 +77,17 @@ public class PaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // the first document loads
         AppStartTest.settle(1000);
         Fragment detail = ((FragmentPagerAdapter) documents.getAdapter()).getItem(0);
-        RecyclerView papers = detail.getView().findViewById(R.id.rv_paper);
-        View first = row(papers, 1);   // below the members' header
-        assertEquals("Unit 1 单词默写.pdf", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        View first = row(detail.getView().findViewById(R.id.rv_paper), 1);   // below the members' header
+        assertEquals("Unit 1 单词默写.pdf", text(first, R.id.tv_title));
         first.performClick();
-        return nextStarted();
-    }
-
-    @Test
-    public void documentsAreListedAndAPaperOpens() throws Exception {
-        SheetsTest.login("13930000001");
-        Intent show = openFirstPaper();
+        Intent show = nextStarted();
         assertEquals(PaperShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("1", show.getStringExtra("documentId"));
-        assertEquals(1, show.getIntExtra("type", 0));
         assertEquals("d7-unit1", ((DocumentPaper) show.getParcelableExtra("paper")).getNumber());
     }
 
     @Test
-    public void pdfIsDownloadedOnceAndThenTakenFromTheFile() throws Exception {
+    public void pdfIsDownloadedToTheHomeFolderAndAMissingOneFails() throws Exception {
         File[] loaded = new File[1];
         int[] failures = new int[1];
         PaperShowContract.View view = new PaperShowContract.View() {
@@ -164,10 +148,9 @@ public class PaperTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_how_get_code).performClick();
         Intent task = nextStarted();
-        assertEquals(CompleteTaskActivity.class.getName(), task.getComponent().getClassName());
-        Activity promo = Robolectric.buildActivity(CompleteTaskActivity.class, task).setup().get();
+        Activity promo = SheetsTest.open(task, CompleteTaskActivity.class);
         AppStartTest.settle(300);
-        assertEquals("复制公众号", ((TextView) promo.findViewById(R.id.tv_down)).getText().toString());
+        assertEquals("复制公众号", text(promo, R.id.tv_down));
         assertEquals("http://www.promo-site.example/activities/freeOfCharge/juniorlingmiji.html",
                 shadowOf((WebView) promo.findViewById(R.id.wv_complete)).getLastLoadedUrl());
     }

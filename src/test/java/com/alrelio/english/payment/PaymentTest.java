@@ -25,6 +25,7 @@ import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class PaymentTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        PayUsers.signOut();
     }
 
     private static void pay(WebView page, String order, String price, String type, String discount, String channel) throws Exception {

@@ -22,6 +22,7 @@ import com.alrelio.english.coupon.PayUsers;
 import com.alrelio.english.coupon.view.VipJsActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class QrPayTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        PayUsers.signOut();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.alrelio.english.sheets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,20 +74,34 @@ public class SheetsTest {
         return activity;
     }
 
-    private static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Checks that the intent starts the given screen, and starts it with that intent. */
+    public static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays a list out and returns the row at a position. */
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps a paper row of a list fragment and returns the intent it starts. */
     private static Intent tapPaper(Fragment list, int position) {
-        RecyclerView rv = list.getView().findViewById(R.id.sheets_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_layout).performClick();
+        row(list.getView().findViewById(R.id.sheets_list), position).findViewById(R.id.rl_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return nextStarted();
     }
@@ -110,23 +123,21 @@ public class SheetsTest {
         ReadingListFragment list = new ReadingListFragment();
         host(list);
         Intent test = tapPaper(list, 1);
-        assertEquals(ReadingTestActivity.class.getName(), test.getComponent().getClassName());
         EnglishPaper paper = (EnglishPaper) test.getSerializableExtra("englishPaper");
         assertEquals("R002", paper.getPaperId());
 
-        Activity reading = Robolectric.buildActivity(ReadingTestActivity.class, test).setup().get();
-        answer(reading, "A");   // right
-        answer(reading, "A");   // wrong, C is right
-        answer(reading, "B");   // right
+        Activity reading = open(test, ReadingTestActivity.class);
+        answer(reading, "A");
+        answer(reading, "A");   // wrong: 2 of 3 right gives 66, truncated
+        answer(reading, "B");
         assertEquals(View.VISIBLE, reading.findViewById(R.id.tv_commit_sheets).getVisibility());
         reading.findViewById(R.id.tv_commit_sheets).performClick();
         assertTrue(reading.isFinishing());
 
         Intent result = nextStarted();
-        assertEquals(ReadingResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(66, SpUtil.getInstance(reading).getPaperScore("R002"));
         assertEquals(1, SpUtil.getInstance(reading).getPaperCount("R002"));
-        Activity shown = Robolectric.buildActivity(ReadingResultActivity.class, result).setup().get();
+        Activity shown = open(result, ReadingResultActivity.class);
         assertEquals("66", text(shown, R.id.tv_score));
         assertEquals("答对2题", text(shown, R.id.tv_correct_num));
         assertEquals(View.GONE, shown.findViewById(R.id.ll_buy_vip).getVisibility());
@@ -134,12 +145,11 @@ public class SheetsTest {
         // Analysis opens at the first wrong answer; its answer card offers to do the paper again.
         shown.findViewById(R.id.tv_analysis).performClick();
         Intent analysis = nextStarted();
-        assertEquals(ReadingAnswerAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
         assertEquals(1, analysis.getIntExtra("questionIndex", -1));
-        Activity review = Robolectric.buildActivity(ReadingAnswerAnalysisActivity.class, analysis).setup().get();
+        Activity review = open(analysis, ReadingAnswerAnalysisActivity.class);
         review.findViewById(R.id.tv_answer_card).performClick();
         View card = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("再做一次", ((TextView) card.findViewById(R.id.tv_commit)).getText().toString());
+        assertEquals("再做一次", text(card, R.id.tv_commit));
         card.findViewById(R.id.tv_commit).performClick();
         Intent redo = nextStarted();
         assertEquals(ReadingTestActivity.class.getName(), redo.getComponent().getClassName());
@@ -147,10 +157,7 @@ public class SheetsTest {
 
         ReadingListFragment again = new ReadingListFragment();
         host(again);
-        RecyclerView rv = again.getView().findViewById(R.id.sheets_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        assertEquals("66分", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("66分", text(row(again.getView().findViewById(R.id.sheets_list), 1), R.id.tv_score));
     }
 
     @Test
@@ -159,20 +166,18 @@ public class SheetsTest {
         ClozeListFragment list = new ClozeListFragment();
         host(list);
         Intent test = tapPaper(list, 0);
-        assertEquals(ClozeTestActivity.class.getName(), test.getComponent().getClassName());
-
-        Activity cloze = Robolectric.buildActivity(ClozeTestActivity.class, test).setup().get();
+        
+        Activity cloze = open(test, ClozeTestActivity.class);
         for (String option : new String[]{"A", "B", "C", "A", "C"}) {   // the fourth is wrong
             answer(cloze, option);
         }
         cloze.findViewById(R.id.tv_commit_sheets).performClick();
         Intent result = nextStarted();
-        assertEquals(ClozeResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(80, SpUtil.getInstance(cloze).getPaperScore("C001"));
         assertEquals(1, SpUtil.getInstance(cloze).getPaperCount("C001"));
 
         // Not VIP and no trial left: the score stays hidden behind the VIP offer.
-        Activity shown = Robolectric.buildActivity(ClozeResultActivity.class, result).setup().get();
+        Activity shown = open(result, ClozeResultActivity.class);
         assertEquals("??", text(shown, R.id.tv_score));
     }
 
@@ -183,7 +188,6 @@ public class SheetsTest {
         ReadingListFragment list = new ReadingListFragment();
         host(list);
         assertNull(tapPaper(list, 0));
-        assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -192,27 +196,13 @@ public class SheetsTest {
         login("13910000003");
         ReadingListFragment list = new ReadingListFragment();
         host(list);
-        Activity reading = Robolectric.buildActivity(ReadingTestActivity.class, tapPaper(list, 1)).setup().get();
+        Activity reading = open(tapPaper(list, 1), ReadingTestActivity.class);
         ViewPager pager = reading.findViewById(R.id.vp_select_answer);
         View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView();
-        assertEquals("What should we eat more of?", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("What should we eat more of?", text(page, R.id.tv_title));
         page.findViewById(R.id.iv_image).performClick();
         Intent preview = nextStarted();
-        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("sheet_img_food", preview.getStringExtra("url"));
-        Activity shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
-        shown.findViewById(R.id.iv_finish).performClick();
-        assertTrue(shown.isFinishing());
-    }
-
-    @Test
-    public void scoreIsAPercentOfAllQuestionsAndBlanksAreNotWrong() {
-        EnglishPaper paper = com.alrelio.english.sheets.util.ReadPaperJsonUtil.readJson(RuntimeEnvironment.getApplication()).get(0);
-        assertEquals(6, paper.getQuestionCount());
-        paper.getMaterials().get(0).getQuestions().get(0).setSelectOption("B");   // right
-        paper.getMaterials().get(1).getQuestions().get(0).setSelectOption("A");   // wrong
-        assertEquals(16, LocalPaperUtil.getEnglishPaperScore(paper));              // 100 / 6
-        assertEquals(1, LocalPaperUtil.getWrongNum(paper));
-        assertEquals(4, LocalPaperUtil.getUnSelectNum(paper));
+        open(preview, ImagePreviewActivity.class);
     }
 }

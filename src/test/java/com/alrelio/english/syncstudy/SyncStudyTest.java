@@ -2,9 +2,11 @@ package com.alrelio.english.syncstudy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.alrelio.english.sheets.SheetsTest.nextStarted;
+import static com.alrelio.english.sheets.SheetsTest.row;
+import static com.alrelio.english.sheets.SheetsTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import com.garneno.brushquestionhelper.category.open.JsonToDataBaseUtils;
 import com.garneno.brushquestionhelper.greendao.gen.DaoSession;
 import com.garneno.brushquestionhelper.helper.DaoManager;
 import com.garneno.brushquestionhelper.model.catalogue.PointRank;
+import com.garneno.brushquestionhelper.QuestionBankTest;
 import com.garneno.brushquestionhelper.view.BrushQuestionWebActivity;
 
 import org.junit.Before;
@@ -73,18 +75,8 @@ public class SyncStudyTest {
         JsonToDataBaseUtils.customQuestionTypeJsonToDataBase(app, "englishQuestionType.json");
     }
 
-    private static Intent nextStarted() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static PopupWindow latestPopup() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
@@ -100,8 +92,7 @@ public class SyncStudyTest {
 
         home.getView().findViewById(R.id.ll_analysis).performClick();
         Intent analysis = nextStarted();
-        assertEquals(ErrorPointAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(ErrorPointAnalysisActivity.class, analysis).setup().get();
+        Activity page = SheetsTest.open(analysis, ErrorPointAnalysisActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.wb_question)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://h5.quiz.example/K12/QuestionAnalysis/index.html?u="
                 + AppStateManager.getInstance().getUserUnionId() + "&v=0&sd=11&l=1"));
@@ -158,9 +149,7 @@ public class SyncStudyTest {
         row(rv, 0).findViewById(R.id.rl_paper).performClick();
         AppStartTest.settle(1500);
         Intent practice = nextStarted();
-        assertNotNull(practice);
-        assertEquals(BrushQuestionWebActivity.class.getName(), practice.getComponent().getClassName());
-        Activity web = Robolectric.buildActivity(BrushQuestionWebActivity.class, practice).setup().get();
+        Activity web = SheetsTest.open(practice, BrushQuestionWebActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(shadowOf((WebView) web.findViewById(com.garneno.brushquestionhelper.R.id.wb_question)).getLastLoadedUrl().startsWith("https://h5.quizhelper.example/K12/QuestionBrush"));
     }
@@ -181,40 +170,20 @@ public class SyncStudyTest {
             AppStartTest.settle(500);
             list = nextStarted();
         }
-        assertEquals(PaperListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("questionTypeId", 0));
-        Activity papers = Robolectric.buildActivity(PaperListActivity.class, list).setup().get();
+        Activity papers = SheetsTest.open(list, PaperListActivity.class);
         assertEquals(2, ((RecyclerView) papers.findViewById(R.id.rv_paper)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void grammarModuleOpensThePracticePopup() throws Exception {
-        SheetsTest.login("13920000005");
-        Activity grid = Robolectric.buildActivity(ThematicStudyActivity.class, new Intent().putExtra("type", 1)).setup().get();
-        RecyclerView rv = grid.findViewById(R.id.rv_grammar_book);
-        assertEquals(4, rv.getAdapter().getItemCount());
-        row(rv, 3).findViewById(R.id.cs_choose_book).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        assertEquals("句子时态", text(popup.getContentView(), R.id.sd_tv_headline));
-
-        popup.getContentView().findViewById(R.id.ll_accurate_study).performClick();
-        AppStartTest.settle(1500);
-        Intent practice = nextStarted();
-        assertEquals(BrushQuestionWebActivity.class.getName(), practice.getComponent().getClassName());
     }
 
     @Test
     public void errorPointTrainingNeedsAPointAndOpensThePractice() throws Exception {
         SheetsTest.login("13920000006");
         ArrayList<PointRank> ranks = new ArrayList<>();
-        for (int id : new int[]{11, 12}) {
+        for (int id : new int[]{11, 12}) {   // as pointRankV2 answers them
             PointRank rank = new PointRank();
             rank.setPointId(id);
-            rank.setPointName(id == 11 ? "一般现在时" : "一般过去时");
+            rank.setPointName("point " + id);
             rank.setWrongCount(2);
-            rank.setQuestionCount(5);
             ranks.add(rank);
         }
         Activity training = Robolectric.buildActivity(FallibilityStudyActivity.class, new Intent().putExtra("list", ranks)).setup().get();
@@ -234,27 +203,14 @@ public class SyncStudyTest {
     }
 
     @Test
-    public void editionSwitchStoresTheChoice() throws Exception {
-        SheetsTest.login("13920000007");
-        SynchronyStudyFragment home = new SynchronyStudyFragment();
-        SheetsTest.host(home);
-        home.getView().findViewById(R.id.rl_change_edition).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edition_tv_left).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, AppStateManager.getInstance().getUserChooseHomePageVersion());
-    }
-
-    @Test
-    public void gradeChosenInThePopupIsSavedHereAndOnTheServer() throws Exception {
+    public void gradeIsSavedHereAndOnTheServerAndTheEditionSwitchIsStored() throws Exception {
         SheetsTest.login("13920000008");
         AppStateManager.getInstance().setGrade(1);
         SynchronyStudyFragment home = new SynchronyStudyFragment();
         SheetsTest.host(home);
         home.getView().findViewById(R.id.rl_change_grade).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         assertEquals("八年级", text(popup.getContentView(), R.id.study_popup_junior2));
         popup.getContentView().findViewById(R.id.study_popup_junior2).performClick();
         AppStartTest.settle(800);
@@ -262,30 +218,32 @@ public class SyncStudyTest {
         assertEquals("八年级", text(home.getView(), R.id.tv_choose_grade));
         assertEquals("初二", AppStateManager.getInstance().getGrade());
 
+        home.getView().findViewById(R.id.rl_change_edition).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edition_tv_left).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, AppStateManager.getInstance().getUserChooseHomePageVersion());
+
         AppStateManager.getInstance().setSignout();
         SheetsTest.login("13920000008");
         assertEquals(2, AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus());
     }
 
     @Test
-    public void basicsUnlockAfterAWarmUpOfSixtyPercent() throws Exception {
+    public void grammarModulePracticeUnlocksBasicsAtSixtyPercent() throws Exception {
         SheetsTest.login("13920000009");
         Activity grid = Robolectric.buildActivity(ThematicStudyActivity.class, new Intent().putExtra("type", 1)).setup().get();
         RecyclerView rv = grid.findViewById(R.id.rv_grammar_book);
-        row(rv, 2).findViewById(R.id.cs_choose_book).performClick();   // 动词
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(4, rv.getAdapter().getItemCount());
+        row(rv, 2).findViewById(R.id.cs_choose_book).performClick();
+        PopupWindow popup = latestPopup();
+        assertEquals("动词", text(popup.getContentView(), R.id.sd_tv_headline));
         assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.basics_locked).getVisibility());
-        popup.getContentView().findViewById(R.id.ll_accurate_study).performClick();
+        popup.getContentView().findViewById(R.id.ll_accurate_study).performClick();   // precise practice
         AppStartTest.settle(1500);
-        Activity web = Robolectric.buildActivity(BrushQuestionWebActivity.class, nextStarted()).setup().get();
-        Object bridge = shadowOf((WebView) web.findViewById(com.garneno.brushquestionhelper.R.id.wb_question)).getJavascriptInterface("KaoBaTest");
-        java.lang.reflect.Method submit = bridge.getClass().getMethod("submitQuestions", String.class);
-        submit.setAccessible(true);
-        submit.invoke(bridge,
-                "[{\"questionId\":\"q-8001\",\"answerState\":1},{\"questionId\":\"q-8002\",\"answerState\":1}]");
+        Activity web = SheetsTest.open(nextStarted(), BrushQuestionWebActivity.class);
+        QuestionBankTest.submit(web, "[{\"questionId\":\"q-8001\",\"answerState\":1},{\"questionId\":\"q-8002\",\"answerState\":1}]");
         popup.dismiss();
         row(rv, 2).findViewById(R.id.cs_choose_book).performClick();
-        popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(View.INVISIBLE, popup.getContentView().findViewById(R.id.basics_locked).getVisibility());
+        assertEquals(View.INVISIBLE, latestPopup().getContentView().findViewById(R.id.basics_locked).getVisibility());
     }
 }

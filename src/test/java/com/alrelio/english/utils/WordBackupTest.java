@@ -1,5 +1,6 @@
 package com.alrelio.english.utils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,10 +13,11 @@ import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.model.ProfileModel;
 import com.alrelio.english.model.recite_words.EnglishWordStatus;
-import com.alrelio.english.utils.Manager.DeviceManager;
 import com.alrelio.greendao.gen.EnglishWordStatusDao;
+import com.alrelio.english.config.FreshInstall;
 
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collections;
 
 import server.Backend;
@@ -31,50 +35,51 @@ import server.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class WordBackupTest {
 
+    @Before
+    public void freshInstall() {
+        FreshInstall.reset();
+    }
+
     @BeforeClass
     public static void startBackend() {
         Backend.start();
     }
 
-    private static String userId;
-
-    private static LocalUser user(String record) {
-        LocalUser user = new LocalUser();
-        user.setUserId(userId);
-        user.setPhoneNumber("13900000200");
-        user.setStatus(1);
-        user.setCreateDate("2026-12-01 10:00:00");
-        user.setRecord(record);
-        return user;
+    private static String signIn(String phone) throws Exception {
+        ProfileModel.getInstance().register(phone, "e10adc3949ba59abbe56e057f20f883e", 0, null, code -> { });
+        AppStartTest.settle(800);
+        ProfileModel.getInstance().login(phone, 0, "e10adc3949ba59abbe56e057f20f883e", null, code -> { });
+        AppStartTest.settle(800);
+        String userId = AppStateManager.getInstance().getLoginStatus().getLoginUser().getUserId();
+        // the user's record file, as choosing the books leaves it
+        FileUpgradeUtils.writeToFile(FileUpgradeUtils.getHomePath() + userId + "userData.txt", "", false);
+        return userId;
     }
 
     @Test
     public void collectedWordsAreBackedUpAndRestoredAtTheNextStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppStartTest.settle(800);
-        ProfileModel.getInstance().register("13900000200", "e10adc3949ba59abbe56e057f20f883e", 0, null, code -> { });
-        AppStartTest.settle(800);
-        userId = DeviceManager.getInstance().getUserId();
+        String userId = signIn("13900000200");
         AppStateManager.getInstance().setShowAuth(true);
         AppStateManager.getInstance().setUserInfo(true);
-        AppStateManager.getInstance().setLoginStatus(true, user(null));
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         AppStartTest.settle(1500);
         EnglishWordStatusDao words = GreenDaoManager.getDaoSession(app).getEnglishWordStatusDao();
         EnglishWordStatus word = words.load("100002");
         word.setIsCollected(true);
         words.update(word);
-        // the user's record file, as choosing the books leaves it
-        FileUpgradeUtils.writeToFile(FileUpgradeUtils.getHomePath() + userId + "userData.txt", "", false);
         ReciteWordUtils.saveCollectWordsToFile(Collections.singletonList(word), app);
         AppStartTest.settle(2000);
 
         // next start after the local data is gone: sign out, sign in again with the record the server keeps
+        LocalUser user = AppStateManager.getInstance().getLoginStatus().getLoginUser();
         AppStateManager.getInstance().setSignout();
         AppStartTest.settle(1000);
         assertFalse(words.load("100002").getIsCollected());
         assertTrue(new File(FileUpgradeUtils.getHomePath() + userId + "userData.txt").delete());
-        AppStateManager.getInstance().setLoginStatus(true, user("http://upload.oss.example/english/record/" + userId + "userData.txt"));
+        user.setRecord("http://upload.oss.example/english/record/" + userId + "userData.txt");
+        AppStateManager.getInstance().setLoginStatus(true, user);
         AppStateManager.getInstance().setStartDownFile(true);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         AppStartTest.settle(2000);
@@ -82,5 +87,12 @@ public class WordBackupTest {
         assertTrue(words.load("100002").getIsCollected());
         assertFalse(words.load("100003").getIsCollected());
         assertFalse(AppStateManager.getInstance().getStartDownFile());
+
+        // another account on this device backs up into its own record
+        String other = signIn("13900000201");
+        ReciteWordUtils.saveCollectWordsToFile(Collections.singletonList(words.load("100003")), app);
+        AppStartTest.settle(1500);
+        HttpURLConnection get = (HttpURLConnection) new URL("http://upload.oss.example/english/record/" + other + "userData.txt").openConnection();
+        assertEquals(200, get.getResponseCode());
     }
 }

@@ -1,11 +1,16 @@
 package com.alrelio.english.videoNew;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.TextView;
 
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.bean.LocalUser;
@@ -25,9 +30,9 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
-
 import java.lang.reflect.Field;
 import java.time.Duration;
+
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,13 +47,12 @@ public final class VideoTestSupport {
     }
 
     public static void freshApp() throws Exception {
-        clear(AppStateManager.class, "instance");
-        clear(VideoContentManager.class, "instance");
-        clear(VideoContentModel.class, "instance");
-        clear(VideoPlayManager.class, "instance");
+        for (Class<?> single : new Class<?>[]{AppStateManager.class, VideoContentManager.class, VideoContentModel.class, VideoPlayManager.class})
+            clear(single, "instance");
         clear(UserDBManager.class, "mDevOpenHelper", "mDaoSession", "mDaoMaster", "mDbManager");
         clear(EventBus.class, "defaultInstance");
         deviceStorage();
+        grantStorage(); // the storage permission the app asks for before its first play
         // ButterKnife turns clicks back on through the main looper, whose queue a test's end drops
         Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicks.setAccessible(true);
@@ -87,8 +91,9 @@ public final class VideoTestSupport {
     public static VideoNewActivity openCourse() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewActivity.class).putExtra("video", course());
         VideoNewActivity activity = Robolectric.buildActivity(VideoNewActivity.class, intent).setup().get();
-        AppStartTest.settle(1500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 40 && VideoContentModel.getContents("E701", 1).isEmpty(); i++) AppStartTest.settle(100);
+        AppStartTest.settle(300);
+        idleFor(1000);
         return activity;
     }
 
@@ -102,14 +107,45 @@ public final class VideoTestSupport {
         AppStateManager.getInstance().setVip(member);
     }
 
-    public static void grantStorage() {
+    private static void grantStorage() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Whether the player has been given this lesson of course E701 (the flag playing stores). */
+    public static boolean played(String lesson) {
+        return VideoContentManager.getInstance().getVideoPlayed("E701", lesson);
+    }
+
+    /** Whether playing this lesson of E701 has passed the point that counts it as finished. */
+    public static boolean finished(String lesson) {
+        return VideoContentManager.getInstance().getVideoPlayFinished("E701", lesson);
+    }
+
+    /** Lets the main thread's clock run on by this many milliseconds. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The activity the app started last, or null. */
+    public static Intent next() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text a TextView under root (an activity, dialog or view) shows. */
+    public static String text(Object root, int id) {
+        View view = root instanceof Activity ? ((Activity) root).findViewById(id)
+                : root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
     /** Measures and lays the view out on a phone-wide box, so a list binds its rows. */
-    public static <T extends android.view.View> T laidOut(T view, int height) {
-        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+    public static <T extends View> T laidOut(T view, int height) {
+        view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, height);
         return view;
     }

@@ -1,17 +1,13 @@
 package com.alrelio.english.videoNew.adapter;
 
-import android.util.SparseArray;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class VideoViewPagerAdapter extends FragmentPagerAdapter {
@@ -53,31 +49,12 @@ public class VideoViewPagerAdapter extends FragmentPagerAdapter {
             return;
         }
 
-        // getDeclaredField searches only the runtime class's own fields. If the manager is a
-        // subclass, the lookup throws and is caught.
-        Class<? extends FragmentManager> fragmentMgrCls = fragmentManager.getClass();
-        FragmentManager fragmentMgr = fragmentManager;
-        try {
-            Field addedFld = fragmentMgrCls.getDeclaredField("mAdded");
-            addedFld.setAccessible(true);
-            ArrayList<?> added = (ArrayList<?>) addedFld.get(fragmentMgr);
-            // mAdded is cleared before mActive is looked up. If the second lookup fails, the added
-            // list stays empty while active fragments remain.
-            added.clear();
-
-            Field activeFld = fragmentMgrCls.getDeclaredField("mActive");
-            activeFld.setAccessible(true);
-            // mActive may be a HashMap or a SparseArray, and both are emptied. Any other type is
-            // left untouched.
-            if (activeFld.get(fragmentMgr) instanceof HashMap<?, ?>) {
-                HashMap<?, ?> objs = (HashMap<?, ?>) activeFld.get(fragmentMgr);
-                objs.clear();
-            } else if (activeFld.get(fragmentMgr) instanceof SparseArray<?>) {
-                SparseArray<?> objs = (SparseArray<?>) activeFld.get(fragmentMgr);
-                objs.clear();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        // The pages are removed through a transaction, so the next adapter finds none of them by
+        // tag and builds its own.
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            transaction.remove(fragment);
         }
+        transaction.commitNowAllowingStateLoss();
     }
 }

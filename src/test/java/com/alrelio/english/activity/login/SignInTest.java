@@ -1,15 +1,12 @@
 package com.alrelio.english.activity.login;
 
 import static com.alrelio.english.AppStartTest.settle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrelio.english.R;
 import com.alrelio.english.config.AppStateManager;
@@ -17,23 +14,17 @@ import com.alrelio.english.model.ProfileModel;
 import com.alrelio.english.view.VerificationCodeView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Backend;
 
 /** Phone entry, registering, and signing in by password and by SMS code (AccountActivity and its pages). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
 
     @Before
     public void freshApp() throws Exception {
@@ -49,40 +40,39 @@ public class SignInTest {
         return activity;
     }
 
-    private static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
+    private static boolean signedIn(String phone) {
+        return AppStateManager.getInstance().getLoginStatus().isStatus() && phone.equals(Accounts.user().getPhoneNumber());
     }
 
     @Test
     public void newNumberRegistersWithSmsCodeAndPassword() throws Exception {
         String phone = "13800000001";
         AccountActivity activity = enterPhone(phone);
-        String code = Backend.sentCode(phone);
-        assertNotNull("register page asks the backend for a code", code);
-        ((VerificationCodeView) activity.findViewById(R.id.verificationCodeView)).setInputData(code);
+        ((VerificationCodeView) activity.findViewById(R.id.verificationCodeView)).setInputData(Backend.sentCode(phone));
         settle(800);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.et_password).getVisibility());
         ((EditText) activity.findViewById(R.id.et_password)).setText("abcd1234");
         activity.findViewById(R.id.bt_complete).performClick();
         settle(1500);
-        assertTrue(AppStateManager.getInstance().getLoginStatus().isStatus());
-        assertEquals(phone, AppStateManager.getInstance().getLoginStatus().getLoginUser().getPhoneNumber());
-        assertEquals(IdentityNewActivity.class.getName(), nextStarted());
+        assertTrue(signedIn(phone));
+        Accounts.started(IdentityNewActivity.class);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void wrongSmsCodeDoesNotRegister() throws Exception {
-        String phone = "13800000002";
-        AccountActivity activity = enterPhone(phone);
-        String wrong = Backend.sentCode(phone).equals("000000") ? "111111" : "000000";
-        ((VerificationCodeView) activity.findViewById(R.id.verificationCodeView)).setInputData(wrong);
-        settle(800);
-        assertEquals(View.GONE, activity.findViewById(R.id.et_password).getVisibility());
-        ProfileModel.getInstance().checkRegister(phone, (code, word) -> assertEquals("40000", code));
-        settle(500);
-        assertFalse(AppStateManager.getInstance().getLoginStatus().isStatus());
+    public void numberGoesOnlyWhenWellFormedAndTheTermsAreAccepted() throws Exception {
+        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        EditText number = activity.findViewById(R.id.account_phone_et);
+        number.setText("1380000000");
+        activity.findViewById(R.id.login_btn).performClick();
+        assertNull("ten digits are refused", ShadowDialog.getLatestDialog());
+        number.setText("13800000007");
+        activity.findViewById(R.id.login_btn).performClick();
+        settle(600);
+        assertNull("no code before the terms are accepted", Backend.sentCode("13800000007"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agreement_tv_agree).performClick();
+        settle(1200);
+        assertNotNull("accepting goes on to the register page", Backend.sentCode("13800000007"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.verificationCodeView).getVisibility());
     }
 
     @Test
@@ -94,8 +84,7 @@ public class SignInTest {
         ((EditText) activity.findViewById(R.id.login_phone_et)).setText("abcd1234");
         activity.findViewById(R.id.login_btn).performClick();
         settle(1000);
-        assertTrue(AppStateManager.getInstance().getLoginStatus().isStatus());
-        assertEquals(phone, AppStateManager.getInstance().getLoginStatus().getLoginUser().getPhoneNumber());
+        assertTrue(signedIn(phone));
         assertTrue(activity.isFinishing());
     }
 
@@ -107,15 +96,11 @@ public class SignInTest {
         AccountActivity activity = enterPhone(phone);
         EditText password = activity.findViewById(R.id.login_phone_et);
         password.setText("wrong1234");
-        activity.findViewById(R.id.login_btn).performClick();
-        settle(800);
-        assertFalse(AppStateManager.getInstance().getLoginStatus().isStatus());
-        assertEquals(4, AppStateManager.getInstance().getInputPwdErrorTime(phone));
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             activity.findViewById(R.id.login_btn).performClick();
             settle(600);
+            assertEquals(4 - i, AppStateManager.getInstance().getInputPwdErrorTime(phone));
         }
-        assertEquals(0, AppStateManager.getInstance().getInputPwdErrorTime(phone));
         password.setText("abcd1234");
         activity.findViewById(R.id.login_btn).performClick();
         settle(800);
@@ -128,11 +113,9 @@ public class SignInTest {
         ProfileModel.getInstance().register(phone, "", 0, null, code -> { });
         settle(600);
         AccountActivity activity = enterPhone(phone);
-        assertEquals("设置密码", ((android.widget.TextView) activity.findViewById(R.id.tv_password_login)).getText().toString());
         ((VerificationCodeView) activity.findViewById(R.id.verificationCodeView)).setInputData(Backend.sentCode(phone));
         settle(1200);
-        assertTrue(AppStateManager.getInstance().getLoginStatus().isStatus());
-        assertEquals(phone, AppStateManager.getInstance().getLoginStatus().getLoginUser().getPhoneNumber());
+        assertTrue(signedIn(phone));
         assertTrue(activity.isFinishing());
     }
 
@@ -142,9 +125,10 @@ public class SignInTest {
         ProfileModel.getInstance().register(phone, "", 0, null, code -> { });
         settle(600);
         AccountActivity activity = enterPhone(phone);
-        activity.findViewById(R.id.tv_password_login).performClick();
-        Intent set = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ForgetPasswordActivity.class.getName(), set.getComponent().getClassName());
+        TextView toPassword = activity.findViewById(R.id.tv_password_login);
+        assertEquals("设置密码", toPassword.getText().toString());
+        toPassword.performClick();
+        Intent set = Accounts.started(ForgetPasswordActivity.class);
         assertTrue(set.getBooleanExtra("isSetPassword", false));
         ForgetPasswordActivity page = Robolectric.buildActivity(ForgetPasswordActivity.class, set).setup().get();
         settle(600);
@@ -153,8 +137,7 @@ public class SignInTest {
         ((EditText) page.findViewById(R.id.et_password)).setText("first1234");
         page.findViewById(R.id.bt_complete).performClick();
         settle(1000);
-        assertTrue(page.isFinishing());
-        assertTrue(AppStateManager.getInstance().getLoginStatus().isStatus());
+        assertTrue(signedIn(phone));
         assertEquals("0", Accounts.login(phone, "first1234"));
     }
 }

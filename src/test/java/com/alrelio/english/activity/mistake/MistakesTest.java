@@ -1,10 +1,9 @@
 package com.alrelio.english.activity.mistake;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.alrelio.english.activity.login.Accounts.later;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,32 +17,24 @@ import com.alrelio.english.model.MistakeModel;
 import com.alrelio.english.model.UserModel;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
-
-import server.Backend;
 
 /** The mistake book lists the signed-in user's wrong questions and starts their review. */
 @RunWith(RobolectricTestRunner.class)
 public class MistakesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
 
     @Before
     public void freshApp() throws Exception {
         Accounts.freshApp();
     }
 
+    /** Stored as a wrong answer in a stage quiz stores it (ChallengeItemOption). */
     private static void mistake(String number, String userId) {
         Mistake mistake = new Mistake();
         mistake.setNumber(number);
@@ -53,25 +44,19 @@ public class MistakesTest {
     }
 
     @Test
-    public void emptyBookShowsThePlaceholder() throws Exception {
-        Accounts.signUp("13840000001", "abcd1234");
-        mistake("M1010", "someone-else");
+    public void listsOnlyTheUsersMistakesAndStartsTheirReview() throws Exception {
+        Accounts.signUp("13840000002", "abcd1234");
+        mistake("M2010", "someone-else");
         MistakesActivity book = Robolectric.buildActivity(MistakesActivity.class).setup().get();
         assertEquals(View.VISIBLE, book.findViewById(R.id.mistake_empty_sign).getVisibility());
         assertEquals(View.GONE, book.findViewById(R.id.mistake_start_btn).getVisibility());
-    }
-
-    @Test
-    public void reviewStartsWithTheUsersMistakes() throws Exception {
-        Accounts.signUp("13840000002", "abcd1234");
         mistake("M1010", UserModel.getInstance().getUserId());
         mistake("M1021", UserModel.getInstance().getUserId());
-        mistake("M2010", "someone-else");
-        MistakesActivity book = Robolectric.buildActivity(MistakesActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        book = Robolectric.buildActivity(MistakesActivity.class).setup().get();
+        later(100);
         assertEquals(2, ((RecyclerView) book.findViewById(R.id.mistake_list)).getAdapter().getItemCount());
         book.findViewById(R.id.mistake_start_btn).performClick();
-        Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent review = Accounts.next();
         @SuppressWarnings("unchecked")
         List<MultiOption> options = (List<MultiOption>) review.getSerializableExtra("options");
         assertEquals("M1021", options.get(0).getNumber());

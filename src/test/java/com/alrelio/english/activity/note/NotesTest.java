@@ -1,16 +1,12 @@
 package com.alrelio.english.activity.note;
 
-import static com.alrelio.english.AppStartTest.settle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.alrelio.english.activity.login.Accounts.later;
+import static com.alrelio.english.activity.login.Accounts.next;
+import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,26 +18,15 @@ import com.alrelio.english.activity.login.Accounts;
 import com.alrelio.english.model.NoteModel;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
-
-import server.Backend;
 
 /** The notebook: a note taken on a question, listed, shown with its question and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
 
     @Before
     public void freshApp() throws Exception {
@@ -54,18 +39,16 @@ public class NotesTest {
         NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
         assertEquals(View.VISIBLE, notes.findViewById(R.id.note_empty_sign).getVisibility());
 
-        TakenoteActivity take = Robolectric.buildActivity(TakenoteActivity.class,
-                new Intent().putExtra("number", "M1010")).setup().get();
+        TakenoteActivity take = Robolectric.buildActivity(TakenoteActivity.class, new Intent().putExtra("number", "M1010")).setup().get();
         ((EditText) take.findViewById(R.id.takenote_text)).setText("apple 是苹果");
         take.findViewById(R.id.takenote_save_btn).performClick();
-        assertEquals("apple 是苹果", NoteModel.getNote(take, "M1010").getText());
 
         notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        later(100);
         RecyclerView list = notes.findViewById(R.id.note_list);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = next();
         assertEquals("M1010", detail.getStringExtra("number"));
 
         NotedetailActivity shown = Robolectric.buildActivity(NotedetailActivity.class, detail).setup().get();
@@ -73,7 +56,7 @@ public class NotesTest {
         assertTrue(((TextView) shown.findViewById(R.id.note_detail_question_title)).getText().toString().contains("apple"));
         shown.findViewById(R.id.note_detail_delete_btn).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(100);
+        later(100);
         assertNull(NoteModel.getNote(shown, "M1010"));
     }
 }

@@ -1,22 +1,18 @@
 package com.alrelio.english.activity.profile;
 
 import static com.alrelio.english.AppStartTest.settle;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.alrelio.english.R;
 import com.alrelio.english.activity.login.Accounts;
-import com.alrelio.english.config.AppStateManager;
 import com.pingplusplus.android.PaymentActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
-
 /** Buying coins: the chosen tier is ordered, and an unpaid order credits nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
 
     @Before
     public void freshApp() throws Exception {
@@ -44,24 +33,22 @@ public class RechargeTest {
     public void unpaidOrderCreditsNoCoins() throws Exception {
         Accounts.signUp("13870000001", "abcd1234");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        assertEquals("0", ((TextView) recharge.findViewById(R.id.recharge_point_tv)).getText().toString());
+        TextView coins = recharge.findViewById(R.id.recharge_point_tv);
+        assertEquals("0", coins.getText().toString());
         recharge.findViewById(R.id.recharge_300).performClick();
         recharge.findViewById(R.id.recharge_wechat_btn).performClick();
         settle(1500);
         ShadowActivity.IntentForResult pay = shadowOf(recharge).getNextStartedActivityForResult();
-        assertNotNull("the order reached the payment page", pay);
         JSONObject charge = new JSONObject(pay.intent.getStringExtra(PaymentActivity.EXTRA_CHARGE));
         assertEquals(1200, charge.getInt("amount"));
         assertEquals("wx", charge.getString("channel"));
 
         Activity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
-        settle(300);
-        Intent result = shadowOf(payment).getResultIntent();
-        shadowOf(recharge).receiveResult(pay.intent, shadowOf(payment).getResultCode(), result);
+        shadowOf(recharge).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         settle(800);
-        assertEquals("0", ((TextView) recharge.findViewById(R.id.recharge_point_tv)).getText().toString());
-        assertEquals("0", Accounts.login("13870000001", "abcd1234"));
-        assertEquals(0, (int) AppStateManager.getInstance().getLoginStatus().getLoginUser().getPoint());
         assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", coins.getText().toString());
+        assertEquals("0", Accounts.login("13870000001", "abcd1234"));
+        assertEquals(0, (int) Accounts.user().getPoint());
     }
 }

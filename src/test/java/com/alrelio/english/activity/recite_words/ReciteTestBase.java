@@ -7,13 +7,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -25,43 +23,32 @@ import com.alrelio.english.base.LoadDataListener;
 import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.model.db.CourseDBManager;
-import com.alrelio.english.model.recite_words.EnglishBookStatus;
-import com.alrelio.english.model.recite_words.EnglishWordStatus;
+import com.alrelio.english.model.recite_words.*;
 import com.alrelio.english.utils.DBFileUtils;
 import com.alrelio.english.utils.FileUpgradeUtils;
 import com.alrelio.english.utils.Manager.OssManager;
-import com.alrelio.greendao.gen.EnglishBookStatusDao;
-import com.alrelio.greendao.gen.EnglishWordStatusDao;
+import com.alrelio.greendao.gen.*;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 
 import server.Backend;
 
-/**
- * Base of the word-reciting tests: the backend replacement, a fresh app per test (the app keeps its
- * databases, preferences and event bus in static singletons that outlive Robolectric's per-test
- * application), the word books copied from the assets as the splash screen does it, and helpers.
- */
+/** Base of the word-reciting tests: the backend replacement, a fresh app with its word books per test, helpers. */
 public abstract class ReciteTestBase {
 
     @BeforeClass
@@ -69,13 +56,20 @@ public abstract class ReciteTestBase {
         Backend.start();
     }
 
-    @Before
-    public void freshApp() throws Exception {
+    /** Drops the app's singletons, which would otherwise carry one test's state into the next. */
+    @After
+    public void forgetApp() throws Exception {
         clear(AppStateManager.class, "instance");
         clear(GreenDaoManager.class, "mDevOpenHelper", "mDaoMaster", "mDaoSession");
         clear(CourseDBManager.class, "mDevOpenHelper", "mDaoMaster", "mDaoSession", "mCourseDbManager");
         clear(OssManager.class, "mOssManager");
         clear(EventBus.class, "defaultInstance");
+        DataHolder.getInstance().setData("wordList", null);
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        forgetApp();
         // the re-enabling posts of an earlier test's clicks and toasts went with its looper
         set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         set(com.alrelio.english.utils.Toast.class, "lastClickTime", 0L);
@@ -83,15 +77,13 @@ public abstract class ReciteTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
         CountDownLatch copied = new CountDownLatch(1);
         DBFileUtils.copyDb(MyApplication.instance.getContext(), new LoadDataListener() {
-            public void start() {
-            }
+            public void start() { }
 
             public void complete() {
                 copied.countDown();
             }
 
-            public void error(String errorString) {
-            }
+            public void error(String errorString) { }
         });
         assertTrue("word books copied", copied.await(20, TimeUnit.SECONDS));
         Thread.sleep(300); // the book thread runs beside the word thread that reports
@@ -109,7 +101,7 @@ public abstract class ReciteTestBase {
         return user;
     }
 
-    /** The user's record file as the first choice of a book leaves it. */
+    /** The user's record file, as the first choice of a book leaves it. */
     protected static void userDataFile(LocalUser user) {
         FileUpgradeUtils.writeToFile(FileUpgradeUtils.getHomePath() + user.getUserId() + "userData.txt", "{}", false);
     }
@@ -126,6 +118,13 @@ public abstract class ReciteTestBase {
 
     protected static void settle(long millis) throws InterruptedException {
         AppStartTest.settle(millis);
+    }
+
+    /** Lets the backend answer and the main thread deliver until the condition holds (at most 15 s). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 150 && !condition.call(); i++) {
+            settle(100);
+        }
     }
 
     /** Lets time pass on the main thread (the screens' delayed posts and timers). */
@@ -231,7 +230,7 @@ public abstract class ReciteTestBase {
 
     protected static String get(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        return c.getResponseCode() == 200 ? read(c.getInputStream()) : null;
+        return c.getResponseCode() == 200 ? new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8) : null;
     }
 
     private static String post(String path, String form) throws Exception {
@@ -241,17 +240,7 @@ public abstract class ReciteTestBase {
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
-        return read(c.getInputStream());
-    }
-
-    private static String read(InputStream in) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        in.close();
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static void clear(Class<?> owner, String... names) throws Exception {

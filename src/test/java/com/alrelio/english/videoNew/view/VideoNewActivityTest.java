@@ -5,13 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.alrelio.english.videoNew.VideoTestSupport.laidOut;
+import static com.alrelio.english.videoNew.VideoTestSupport.idleFor;
+import static com.alrelio.english.videoNew.VideoTestSupport.finished;
+import static com.alrelio.english.videoNew.VideoTestSupport.course;
+import static com.alrelio.english.videoNew.VideoTestSupport.openCourse;
+import static com.alrelio.english.videoNew.VideoTestSupport.signIn;
+import static com.alrelio.english.videoNew.VideoTestSupport.played;
+import static com.alrelio.english.videoNew.VideoTestSupport.next;
+import static com.alrelio.english.videoNew.VideoTestSupport.idle;
+import static com.alrelio.english.videoNew.VideoTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -39,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.Backend;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -48,9 +59,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.time.Duration;
-
-import server.Backend;
 
 /** The course screen: lessons from the backend, playing, the membership gate, cache and FAQ. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,18 +78,29 @@ public class VideoNewActivityTest {
 
     private static View row(VideoNewActivity activity, int list, int index) {
         RecyclerView recycler = activity.findViewById(list == 1 ? R.id.first_video_recycler : R.id.second_video_recycler);
-        return VideoTestSupport.laidOut(recycler, 400).getChildAt(index);
+        return laidOut(recycler, 400).getChildAt(index);
+    }
+
+    /** A tap on a lesson of the first list, as a signed-in user makes it. */
+    private static void tap(VideoNewActivity activity, int index) {
+        row(activity, 1, index).findViewById(R.id.video_relative).performClick();
+    }
+
+    /** The lessons as the player reads them through the cache proxy: a minute long each. */
+    private static void playable(VideoNewActivity activity) {
+        for (String k : new String[]{"01", "02"})
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApplication.getProxy(activity).getProxyUrl(LESSON_1.replace("01.", k + "."))), new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.video_content_title)).getText().toString();
+        return text(row, R.id.video_content_title);
     }
 
     @Test
     public void coursePageListsTheLessonsFromTheBackend() throws Exception {
-        VideoNewActivity activity = VideoTestSupport.openCourse();
-        assertEquals("七年级英语语法精讲", ((TextView) activity.findViewById(R.id.activity_video_text)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.video_number)).getText().toString().matches("1,2[01]\\d人看过"));
+        VideoNewActivity activity = openCourse();
+        assertEquals("七年级英语语法精讲", text(activity, R.id.activity_video_text));
+        assertTrue(text(activity, R.id.video_number).matches("1,2[01]\\d人看过"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.first_video_recycler)).getAdapter().getItemCount());
         assertEquals("第1讲 一般现在时", title(row(activity, 1, 0)));
         assertEquals("第2讲 一般过去时", title(row(activity, 1, 1)));
@@ -91,115 +110,128 @@ public class VideoNewActivityTest {
 
     @Test
     public void courseWithoutLessonsOnTheServerStillOpensWithItsOffListHidden() throws Exception {
-        VideoTestSupport.course();
+        course();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewActivity.class).putExtra("video", VideoContentModel.getVideo("E801"));
         VideoNewActivity activity = Robolectric.buildActivity(VideoNewActivity.class, intent).setup().get();
         AppStartTest.settle(1000);
-        assertEquals("八年级英语阅读理解", ((TextView) activity.findViewById(R.id.activity_video_text)).getText().toString());
+        assertEquals("八年级英语阅读理解", text(activity, R.id.activity_video_text));
         assertEquals(View.GONE, activity.findViewById(R.id.second_view).getVisibility());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.first_video_recycler)).getAdapter().getItemCount());
     }
 
     @Test
     public void trialLessonPlaysForASignedInNonMember() throws Exception {
-        VideoTestSupport.signIn(false);
-        VideoTestSupport.grantStorage();
-        VideoNewActivity activity = VideoTestSupport.openCourse();
-        // the lesson as the player reads it: through the cache proxy, or straight when storage is short
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApplication.getProxy(activity).getProxyUrl(LESSON_1)), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(LESSON_1), new ShadowMediaPlayer.MediaInfo(60000, 0));
-
-        row(activity, 1, 0).findViewById(R.id.video_relative).performClick();
+        signIn(false);
+        VideoNewActivity activity = openCourse();
+        playable(activity);
+        tap(activity, 0);
         AppStartTest.settle(500);
 
         SuperPlayerView player = activity.findViewById(R.id.video_view);
         assertEquals(SuperPlayerView.PLAYSTATE_PLAYING, player.getPlayState());
-        assertTrue(VideoContentManager.getInstance().getVideoPlayed("E701", "70101"));
+        assertTrue(played("70101"));
+    }
+
+    @Test
+    public void lessonCountsAsFinishedAtFourFifthsForMembersOnly() throws Exception {
+        signIn(false);
+        VideoNewActivity activity = openCourse();
+        playable(activity);
+        tap(activity, 0); // the trial
+        idleFor(55000);
+        assertFalse(finished("70101"));
+        activity.findViewById(R.id.video_new_back).performClick();
+
+        AppStateManager.getInstance().setVip(true);
+        activity = openCourse();
+        tap(activity, 1);
+        idleFor(46000);
+        assertFalse(finished("70102"));
+        idleFor(3000);
+        assertTrue(finished("70102"));
+        assertFalse(finished("70101"));
     }
 
     @Test
     public void trialPlaysByItselfOnWifiOnly() throws Exception {
-        VideoTestSupport.signIn(false);
-        VideoTestSupport.grantStorage();
+        signIn(false);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        VideoTestSupport.openCourse().finish();
-        assertFalse(VideoContentManager.getInstance().getVideoPlayed("E701", "70101"));
+        openCourse().finish();
+        assertFalse(played("70101"));
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        VideoTestSupport.openCourse();
-        assertTrue(VideoContentManager.getInstance().getVideoPlayed("E701", "70101"));
-        assertFalse(VideoContentManager.getInstance().getVideoPlayed("E701", "70102"));
+        openCourse();
+        assertTrue(played("70101"));
+        assertFalse(played("70102"));
     }
 
     @Test
     public void midRollAdShowsAtItsSecondForItsDurationAndOpensItsPage() throws Exception {
-        VideoTestSupport.signIn(true);
-        VideoTestSupport.grantStorage();
-        VideoNewActivity activity = VideoTestSupport.openCourse();
+        signIn(true);
+        VideoNewActivity activity = openCourse();
         // the in-player ad as the online parameters give it: on@icon@w@h@link@startSecond@seconds
         OnlineParamUtil.getOnlineParam().put("video_ad_player", "on@http://media.example/ads/mid.png@300@200@http://ad.example/offer.html@3@2");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApplication.getProxy(activity).getProxyUrl(LESSON_1)), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        row(activity, 1, 0).findViewById(R.id.video_relative).performClick();
+        playable(activity);
+        tap(activity, 0);
         View ad = activity.findViewById(R.id.iv_ad);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        idleFor(2500);
         assertEquals(View.GONE, ad.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idleFor(1000);
         assertEquals(View.VISIBLE, ad.getVisibility());
         ad.performClick();
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent page = next();
         String target = page.getStringExtra("h5Url") != null ? page.getStringExtra("h5Url") : page.getDataString();
         assertEquals("http://ad.example/offer.html", target);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        idleFor(2500);
         assertEquals(View.GONE, ad.getVisibility());
+        OnlineParamUtil.getOnlineParam().remove("video_ad_player");
     }
 
     @Test
     public void lockedLessonsFollowTheMembershipGate() throws Exception {
-        VideoTestSupport.grantStorage();
         // signed out: a tap asks to sign in and plays nothing
-        VideoNewActivity activity = VideoTestSupport.openCourse();
+        VideoNewActivity activity = openCourse();
         row(activity, 1, 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog login = ShadowDialog.getLatestDialog();
         assertNotNull(login);
-        assertFalse(VideoContentManager.getInstance().getVideoPlayed("E701", "70102"));
+        assertFalse(played("70102"));
         login.dismiss();
         activity.finish();
 
         // signed in without membership: the locked lesson offers membership instead of playing
-        VideoTestSupport.signIn(false);
-        activity = VideoTestSupport.openCourse();
-        row(activity, 1, 1).findViewById(R.id.video_relative).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        signIn(false);
+        activity = openCourse();
+        tap(activity, 1);
+        idle();
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("升级会员免费观看该视频", ((TextView) offer.findViewById(R.id.tableText)).getText().toString());
+        assertEquals("升级会员免费观看该视频", text(offer, R.id.tableText));
         offer.findViewById(R.id.table_SVipImg).performClick();
-        Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent vip = next();
         assertEquals(VipJsActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals(2, vip.getIntExtra("chooseState", 0));
-        assertFalse(VideoContentManager.getInstance().getVideoPlayed("E701", "70102"));
+        assertFalse(played("70102"));
         activity.finish();
 
         // a member (English course) plays it
         AppStateManager.getInstance().setVip(true);
-        activity = VideoTestSupport.openCourse();
-        row(activity, 1, 1).findViewById(R.id.video_relative).performClick();
+        activity = openCourse();
+        tap(activity, 1);
         AppStartTest.settle(300);
-        assertTrue(VideoContentManager.getInstance().getVideoPlayed("E701", "70102"));
+        assertTrue(played("70102"));
         assertTrue(VideoContentManager.getInstance().getCurrentVideo().startsWith("E701@70102@"));
     }
 
     @Test
     public void memberCachesAllLessonsThroughTheProxy() throws Exception {
-        VideoTestSupport.signIn(true);
-        VideoTestSupport.grantStorage();
-        VideoNewActivity activity = VideoTestSupport.openCourse();
+        signIn(true);
+        VideoNewActivity activity = openCourse();
         activity.findViewById(R.id.activity_video_cache).performClick();
         PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(box);
-        assertEquals("缓存视频 共3个", ((TextView) box.getContentView().findViewById(R.id.cacheText)).getText().toString());
+        assertEquals("缓存视频 共3个", text(box.getContentView(), R.id.cacheText));
         box.getContentView().findViewById(R.id.cacheRadioButton).performClick();
 
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -221,15 +253,14 @@ public class VideoNewActivityTest {
 
     @Test
     public void aSecondSelectionJoinsTheLessonsStillPending() throws Exception {
-        VideoTestSupport.signIn(true);
-        VideoTestSupport.grantStorage();
-        VideoNewActivity activity = VideoTestSupport.openCourse();
+        signIn(true);
+        VideoNewActivity activity = openCourse();
         activity.findViewById(R.id.activity_video_cache).performClick();
         View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView rows = box.findViewById(R.id.cacheRecyclerView);
         for (int index : new int[]{0, 1}) {
-            VideoTestSupport.laidOut(rows, 1000).getChildAt(index).findViewById(R.id.cacheItemRelative).performClick();
-            assertEquals("缓存选中 (1)", ((TextView) box.findViewById(R.id.cacheRadioButton1)).getText().toString());
+            laidOut(rows, 1000).getChildAt(index).findViewById(R.id.cacheItemRelative).performClick();
+            assertEquals("缓存选中 (1)", text(box, R.id.cacheRadioButton1));
             box.findViewById(R.id.cacheRadioButton1).performClick();
         }
         List<String> pending = new ArrayList<>();
@@ -239,9 +270,8 @@ public class VideoNewActivityTest {
 
     @Test
     public void cacheIsForMembersOnly() throws Exception {
-        VideoTestSupport.signIn(false);
-        VideoTestSupport.grantStorage();
-        VideoNewActivity activity = VideoTestSupport.openCourse();
+        signIn(false);
+        VideoNewActivity activity = openCourse();
         activity.findViewById(R.id.activity_video_cache).performClick();
         PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(shown == null || shown.getContentView().findViewById(R.id.cacheText) == null);
@@ -250,11 +280,11 @@ public class VideoNewActivityTest {
 
     @Test
     public void faqRowOpensTheAnswers() throws Exception {
-        VideoNewActivity activity = VideoTestSupport.openCourse();
-        RecyclerView faq = VideoTestSupport.laidOut(activity.findViewById(R.id.problem_recycler), 1500);
+        VideoNewActivity activity = openCourse();
+        RecyclerView faq = laidOut(activity.findViewById(R.id.problem_recycler), 1500);
         assertEquals(4, faq.getChildCount());
         faq.getChildAt(3).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = next();
         assertEquals(VideoProblemActivity.class.getName(), next.getComponent().getClassName());
 
         VideoProblemActivity answers = Robolectric.buildActivity(VideoProblemActivity.class, next).setup().get();

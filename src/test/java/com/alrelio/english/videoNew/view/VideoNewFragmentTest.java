@@ -3,14 +3,17 @@ package com.alrelio.english.videoNew.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.alrelio.english.videoNew.VideoTestSupport.laidOut;
+import static com.alrelio.english.videoNew.VideoTestSupport.idleFor;
+import static com.alrelio.english.videoNew.VideoTestSupport.signIn;
+import static com.alrelio.english.videoNew.VideoTestSupport.next;
+import static com.alrelio.english.videoNew.VideoTestSupport.idle;
+import static com.alrelio.english.videoNew.VideoTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +23,10 @@ import com.alrelio.english.R;
 import com.alrelio.english.videoNew.VideoTestSupport;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.databinding.FragmentNewVideoBinding;
+import com.alrelio.english.handler.LoginStateEvent;
 import com.alrelio.english.videoNew.bean.Video;
 import com.alrelio.english.videoNew.message.VideoData;
+import com.alrelio.english.videoNew.message.VideoProgressEvent;
 import com.alrelio.english.videoNew.model.VideoContentManager;
 import com.alrelio.english.videoNew.model.VideoContentModel;
 import com.alrelio.english.videoNew.utils.UnifiedAccording;
@@ -35,9 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import server.Backend;
+
 
 /** The video tab: catalogue from the backend, hot and subject tabs, the continue strip. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,12 @@ public class VideoNewFragmentTest {
         VideoTestSupport.freshApp();
     }
 
+    /** The course a started VideoNewActivity was handed. */
+    private static String opened(Intent intent) {
+        assertEquals(VideoNewActivity.class.getName(), intent.getComponent().getClassName());
+        return ((Video) intent.getSerializableExtra("video")).getNumber();
+    }
+
     /** Adds the tab's fragment as MainActivity does, then taps the video tab as MainActivity does. */
     static VideoNewFragment openVideoTab() throws InterruptedException {
         AppStartTest.settle(300);
@@ -66,60 +76,58 @@ public class VideoNewFragmentTest {
         return fragment;
     }
 
+    /** Lets the catalogue arrive (when the tab can fetch it) and the tab rebuild itself. */
     static void settle() throws InterruptedException {
-        AppStartTest.settle(1500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 30 && VideoContentModel.getVideo("E701") == null; i++) AppStartTest.settle(100);
+        AppStartTest.settle(300);
+        idleFor(1000);
         AppStartTest.settle(300);
     }
 
     private static RecyclerView page(FragmentNewVideoBinding binding, int index) throws InterruptedException {
         binding.videoViewPager.setCurrentItem(index, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idleFor(500);
         View page = binding.videoViewPager.getChildAt(0);
         for (int i = 0; i < binding.videoViewPager.getChildCount(); i++) {
             View child = binding.videoViewPager.getChildAt(i);
             if (child.getLeft() == binding.videoViewPager.getScrollX()) page = child;
         }
-        return VideoTestSupport.laidOut((RecyclerView) page.findViewById(R.id.discipline_recycler_view), 1920);
+        return laidOut((RecyclerView) page.findViewById(R.id.discipline_recycler_view), 1920);
     }
 
     @Test
     public void tabLoadsCatalogueIntoHotAndSubjectTabsAndOpensACourse() throws Exception {
         FragmentNewVideoBinding binding = openVideoTab().getBinding();
 
-        Video stored = VideoContentModel.getVideo("E701");
-        assertNotNull(stored);
+        assertNotNull(VideoContentModel.getVideo("E701"));
         assertEquals("1", VideoContentManager.getInstance().getVideoVersion());
         assertEquals(View.VISIBLE, binding.videoCoordinatorLayout.getVisibility());
         assertEquals(10, binding.videoTabLayout.getTabCount());
-        assertEquals("热门", ((TextView) binding.videoTabLayout.getTabAt(0).getCustomView().findViewById(R.id.tab_text)).getText().toString());
-        assertEquals("英语", ((TextView) binding.videoTabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_text)).getText().toString());
+        assertEquals("热门", text(binding.videoTabLayout.getTabAt(0).getCustomView(), R.id.tab_text));
+        assertEquals("英语", text(binding.videoTabLayout.getTabAt(1).getCustomView(), R.id.tab_text));
 
         // hot tab: one row per subject, English first, with its featured course
         RecyclerView hot = page(binding, 0);
         View english = hot.getChildAt(0);
-        assertEquals("英语", ((TextView) english.findViewById(R.id.itemText)).getText().toString());
-        assertEquals("共2门课程", ((TextView) english.findViewById(R.id.itemCourse)).getText().toString());
-        assertEquals("七年级英语语法精讲", ((TextView) english.findViewById(R.id.itemLeftText)).getText().toString());
-        assertEquals("八年级英语阅读理解", ((TextView) english.findViewById(R.id.itemRightText)).getText().toString());
+        assertEquals("英语", text(english, R.id.itemText));
+        assertEquals("共2门课程", text(english, R.id.itemCourse));
+        assertEquals("七年级英语语法精讲", text(english, R.id.itemLeftText));
+        assertEquals("八年级英语阅读理解", text(english, R.id.itemRightText));
         english.findViewById(R.id.itemLeftImg).performClick();
-        Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VideoNewActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("E701", ((Video) course.getSerializableExtra("video")).getNumber());
+        assertEquals("E701", opened(next()));
 
         // English tab: the subject's course rows
         RecyclerView subject = page(binding, 1);
         View row = subject.getChildAt(0);
-        assertEquals("七年级英语语法精讲", ((TextView) row.findViewById(R.id.subjectTextName)).getText().toString());
+        assertEquals("七年级英语语法精讲", text(row, R.id.subjectTextName));
         row.performClick();
-        course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("E701", ((Video) course.getSerializableExtra("video")).getNumber());
+        assertEquals("E701", opened(next()));
         assertEquals(1, VideoContentManager.getInstance().getVideoLayoutIndex());
     }
 
     @Test
     public void subjectTabRanksTheCourseInProgressFirstThenTheUsersGrade() throws Exception {
-        VideoTestSupport.signIn(false);
+        signIn(false);
         AppStateManager.getInstance().setGrade(2); // a grade-8 pupil, as sign-in stores it
         assertEquals("E801", firstEnglishCourse());
 
@@ -131,8 +139,22 @@ public class VideoNewFragmentTest {
         UnifiedAccording.isVideoData = false;
         RecyclerView subject = page(openVideoTab().getBinding(), 1);
         assertEquals(2, subject.getAdapter().getItemCount());
-        String title = ((TextView) subject.getChildAt(0).findViewById(R.id.subjectTextName)).getText().toString();
+        String title = text(subject.getChildAt(0), R.id.subjectTextName);
         return title.startsWith("七年级") ? "E701" : "E801";
+    }
+
+    @Test
+    public void superMemberSignInRebuildsTheTabsWithoutTheHotTab() throws Exception {
+        FragmentNewVideoBinding binding = openVideoTab().getBinding();
+        signIn(false);
+        AppStateManager.getInstance().setSuperVip(true); // what the sign-in of a super member stores
+        EventBus.getDefault().post(new LoginStateEvent(true));
+        settle();
+        assertEquals(9, binding.videoTabLayout.getTabCount());
+        assertEquals("英语", text(binding.videoTabLayout.getTabAt(0).getCustomView(), R.id.tab_text));
+        RecyclerView english = page(binding, 0);
+        assertEquals(2, english.getAdapter().getItemCount());
+        assertEquals("七年级英语语法精讲", text(english.getChildAt(0), R.id.subjectTextName));
     }
 
     @Test
@@ -153,22 +175,20 @@ public class VideoNewFragmentTest {
 
     @Test
     public void continueStripReopensTheLastLessonOnlyForMembers() throws Exception {
-        VideoTestSupport.signIn(false);
+        signIn(false);
         FragmentNewVideoBinding binding = openVideoTab().getBinding();
         // what the course screen stores when a lesson is played: number@content@lesson@course@index@type@exercise
         VideoContentManager.getInstance().setCurrentVideo("E701", "70102", "第2讲 一般过去时", "七年级英语语法精讲", 1, 1, true);
-        EventBus.getDefault().post(new com.alrelio.english.videoNew.message.VideoProgressEvent());
-        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new VideoProgressEvent());
+        idle();
         assertEquals(View.GONE, binding.videoLinear.getVisibility());
 
         AppStateManager.getInstance().setVip(true);
-        EventBus.getDefault().post(new com.alrelio.english.videoNew.message.VideoProgressEvent());
-        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new VideoProgressEvent());
+        idle();
         assertEquals(View.VISIBLE, binding.videoLinear.getVisibility());
         assertEquals("第2讲 一般过去时", binding.currentVideoContentTitle.getText().toString());
         binding.currentVideoContinue.performClick();
-        Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VideoNewActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("E701", ((Video) course.getSerializableExtra("video")).getNumber());
+        assertEquals("E701", opened(next()));
     }
 }

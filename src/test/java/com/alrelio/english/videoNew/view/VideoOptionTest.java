@@ -3,13 +3,17 @@ package com.alrelio.english.videoNew.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.alrelio.english.videoNew.VideoTestSupport.laidOut;
+import static com.alrelio.english.videoNew.VideoTestSupport.openCourse;
+import static com.alrelio.english.videoNew.VideoTestSupport.signIn;
+import static com.alrelio.english.videoNew.VideoTestSupport.next;
+import static com.alrelio.english.videoNew.VideoTestSupport.idle;
+import static com.alrelio.english.videoNew.VideoTestSupport.text;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,14 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.Backend;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import server.Backend;
 
 /** A lesson's exercise: the three questions, the result and the review with its explanations. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +56,6 @@ public class VideoOptionTest {
     @Before
     public void freshApp() throws Exception {
         VideoTestSupport.freshApp();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        return VideoTestSupport.laidOut(list, 3000);
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The exercise of lesson 70101 as the course screen hands it on, with two of three answered right. */
@@ -84,13 +80,13 @@ public class VideoOptionTest {
 
     @Test
     public void memberAnswersThreeQuestionsAndGetsTheResult() throws Exception {
-        VideoTestSupport.signIn(false);
-        VideoNewActivity course = VideoTestSupport.openCourse();
+        signIn(false);
+        VideoNewActivity course = openCourse();
         // without membership the exercise offers membership
         course.exercise("70101");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("升级会员免费观看该视频", ((TextView) offer.findViewById(R.id.tableText)).getText().toString());
+        assertEquals("升级会员免费观看该视频", text(offer, R.id.tableText));
         assertNull(next());
         offer.dismiss();
 
@@ -107,10 +103,10 @@ public class VideoOptionTest {
         RecyclerView list = quiz.findViewById(R.id.challenge_item_rv);
         // answers B (right), C (right), B (wrong): rows 1..4 are A..D
         for (int row : new int[]{2, 3, 2}) {
-            laidOut(list).getChildAt(row).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            laidOut(list, 3000).getChildAt(row).performClick();
+            idle();
             quiz.findViewById(R.id.challenge_next_btn_tv).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         Intent result = next();
         assertEquals(ResultVideoOptionActivity.class.getName(), result.getComponent().getClassName());
@@ -123,19 +119,19 @@ public class VideoOptionTest {
     public void resultKeepsTheBestScoreAndOpensTheReview() throws Exception {
         fetchOptions();
         ResultVideoOptionActivity result = Robolectric.buildActivity(ResultVideoOptionActivity.class, resultOfTwoRight()).setup().get();
-        assertEquals("太棒了，闯关成功", ((TextView) result.findViewById(R.id.result_title_text_tv)).getText().toString());
-        assertEquals("2", ((TextView) result.findViewById(R.id.result_right_count_tv)).getText().toString());
-        assertEquals("1", ((TextView) result.findViewById(R.id.result_wrong_count_tv)).getText().toString());
+        assertEquals("太棒了，闯关成功", text(result, R.id.result_title_text_tv));
+        assertEquals("2", text(result, R.id.result_right_count_tv));
+        assertEquals("1", text(result, R.id.result_wrong_count_tv));
         assertEquals(2, VideoContentManager.getInstance().getVideoExerciseScore("70101"));
 
         // a worse later try does not lower the stored best score
         Intent worse = resultOfTwoRight().putExtra("score", 1).putExtra("rightCount", 1);
         ResultVideoOptionActivity again = Robolectric.buildActivity(ResultVideoOptionActivity.class, worse).setup().get();
-        assertEquals("好遗憾，闯关失败", ((TextView) again.findViewById(R.id.result_title_text_tv)).getText().toString());
+        assertEquals("好遗憾，闯关失败", text(again, R.id.result_title_text_tv));
         assertEquals(2, VideoContentManager.getInstance().getVideoExerciseScore("70101"));
 
         result.findViewById(R.id.result_left_btn_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent review = next();
         assertEquals(ReviewVideoOptionActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(1, review.getIntExtra("position", 0));
@@ -145,12 +141,12 @@ public class VideoOptionTest {
     @Test
     public void reviewShowsTheExplanationToMembersOnly() throws Exception {
         fetchOptions();
-        VideoTestSupport.signIn(false);
+        signIn(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewVideoOptionActivity.class)
                 .putExtras(resultOfTwoRight()).putExtra("position", 1);
         ReviewVideoOptionActivity review = Robolectric.buildActivity(ReviewVideoOptionActivity.class, intent).setup().get();
-        assertEquals("1/3", ((TextView) review.findViewById(R.id.challenge_progress)).getText().toString());
-        RecyclerView list = laidOut(review.findViewById(R.id.challenge_item_rv));
+        assertEquals("1/3", text(review, R.id.challenge_progress));
+        RecyclerView list = laidOut((RecyclerView) review.findViewById(R.id.challenge_item_rv), 3000);
         View locked = list.getChildAt(5).findViewById(R.id.daily_tip_vip_iv);
         assertNotNull(locked);
         locked.performClick();
@@ -158,18 +154,11 @@ public class VideoOptionTest {
 
         AppStateManager.getInstance().setVip(true);
         review.findViewById(R.id.challenge_option_next_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2/3", ((TextView) review.findViewById(R.id.challenge_progress)).getText().toString());
-        list = laidOut(review.findViewById(R.id.challenge_item_rv));
+        idle();
+        assertEquals("2/3", text(review, R.id.challenge_progress));
+        list = laidOut((RecyclerView) review.findViewById(R.id.challenge_item_rv), 3000);
         assertNull(list.getChildAt(5).findViewById(R.id.daily_tip_vip_iv));
-        StringBuilder shown = new StringBuilder();
-        collect(list.getChildAt(5), shown);
-        assertTrue(shown.toString(), shown.toString().contains("一般现在时用动词原形"));
-    }
-
-    private static void collect(View view, StringBuilder shown) {
-        if (view instanceof TextView) shown.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), shown);
+        TextView explanation = (TextView) ((ViewGroup) list.getChildAt(5).findViewById(R.id.tip_text_layout)).getChildAt(0);
+        assertEquals("主语是复数，一般现在时用动词原形。", explanation.getText().toString());
     }
 }

@@ -1,9 +1,6 @@
 package com.alrelio.english.activity.recite_words.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +44,7 @@ public class ChooseBooksTest extends ReciteTestBase {
         View page = host(new FirstChooseBooksFragment());
         row(page.findViewById(R.id.rv_choose_book), 1).performClick(); // the first book under "精选"
         page.findViewById(R.id.btn_start).performClick();
-        settle(2000);
+        waitFor(() -> account(user).getString("record") != null);
         assertTrue(AppStateManager.getInstance().isShowChooseBook());
         assertEquals("JX1", bookOf(nextStarted()).getNumber());
         assertTrue(book("JX1").getIsSelected());
@@ -96,7 +93,7 @@ public class ChooseBooksTest extends ReciteTestBase {
         }
         settle(100);
         activity.findViewById(R.id.iv_close).performClick();
-        settle(2000);
+        waitFor(activity::isFinishing);
         return activity;
     }
 

@@ -1,7 +1,6 @@
 package com.alrelio.english.activity.recite_words.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Listening to words ("英语随身听"): choose a list, then step through its words. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +58,12 @@ public class EnglishWalkmanActivityTest extends ReciteTestBase {
         Activity guest = Robolectric.buildActivity(EnglishWalkmanActivity.class, new Intent().putExtra("type", 3)).setup().get();
         next(guest, 5);
         assertEquals("5/" + all, progress(guest));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof BasicDialog);
+        assertTrue(dialog() instanceof BasicDialog);
 
         login();
-        Activity member = Robolectric.buildActivity(EnglishWalkmanActivity.class, new Intent().putExtra("type", 3)).setup().get();
-        next(member, 10);
-        assertEquals("10/" + all, progress(member));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateVipDialog);
+        Activity signedIn = Robolectric.buildActivity(EnglishWalkmanActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        next(signedIn, 10);
+        assertEquals("10/" + all, progress(signedIn));
+        assertTrue(dialog() instanceof UpdateVipDialog);
     }
 }

@@ -1,7 +1,6 @@
 package com.alrelio.english.activity.recite_words.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -57,7 +56,7 @@ public class IdentifyWordTest extends ReciteTestBase {
         LocalUser user = login();
         userDataFile(user);
         studyAllTooSimple().pause().stop();
-        settle(1500);
+        waitFor(() -> uploaded(user) != null);
         for (EnglishWordStatus word : wordsOf("JX1")) {
             assertEquals(word.getWord(), 5, word.getStatus());
             assertEquals(ReciteWordUtils.getTodayDate(), word.getStatusTime());
@@ -96,10 +95,11 @@ public class IdentifyWordTest extends ReciteTestBase {
         report.findViewById(R.id.tv_error2).performClick();
         settle(50);
         report.findViewById(R.id.tv_right).performClick();
-        settle(1500);
         Field sent = Backend.class.getDeclaredField("wordFeedback");
         sent.setAccessible(true);
-        assertTrue(sent.get(null).toString().contains("\"number\":\"" + word.getNumber() + "\",\"type\":\"2\""));
+        String expected = "\"number\":\"" + word.getNumber() + "\",\"type\":\"2\"";
+        waitFor(() -> sent.get(null).toString().contains(expected));
+        assertTrue(sent.get(null).toString().contains(expected));
         activity.findViewById(R.id.tv_next).performClick();
         assertTrue(activity.isFinishing());
     }

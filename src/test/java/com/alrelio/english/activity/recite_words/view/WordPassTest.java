@@ -1,9 +1,6 @@
 package com.alrelio.english.activity.recite_words.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,14 +58,6 @@ public class WordPassTest extends ReciteTestBase {
     }
 
     @Test
-    public void aMemberStartsTheChosenNumberOfWords() throws Exception {
-        Intent challenge = startLightChallenge();
-        assertFalse(challenge.getBooleanExtra("isPureRandom", true));
-        assertEquals(10, wordsOf(challenge).size());
-        assertTrue(wordsOf(challenge).get(0).getAnswer1().size() > 1);
-    }
-
-    @Test
     public void othersNeedTwentyWordsAndGetOneTrial() throws Exception {
         login();
         learned(3, 1);
@@ -100,6 +89,8 @@ public class WordPassTest extends ReciteTestBase {
     public void knownWordsClimbALevelAndUnknownOnesDrop() throws Exception {
         Intent start = startLightChallenge();
         List<EnglishWordStatus> words = wordsOf(start);
+        assertEquals(10, words.size());
+        assertFalse(start.getBooleanExtra("isPureRandom", true));
         List<EnglishWordStatus> known = words.subList(0, 2);
         WordPassActivity activity = Robolectric.buildActivity(WordPassActivity.class, start).setup().get();
         Intent result = null;
@@ -141,7 +132,8 @@ public class WordPassTest extends ReciteTestBase {
         List<EnglishWordStatus> words = new ArrayList<>(words().queryBuilder().limit(10).list());
         Activity activity = Robolectric.buildActivity(WordPassResultActivity.class, new Intent()
                 .putExtra("list", (Serializable) words).putExtra("errorTimes", 1)).setup().get();
-        settle(2500);
+        waitFor(() -> uploaded(user) != null && account(user).getString("remark").contains("tried")
+                && account(user).getIntValue("point") == 2);
         String shown = shown(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("95%") && shown.contains("这次闯关共获得2能量球"));
         List<UploadPassData> days = GreenDaoManager.getDaoSession(MyApplication.instance).getUploadPassDataDao().loadAll();
