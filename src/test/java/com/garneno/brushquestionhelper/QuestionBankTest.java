@@ -13,7 +13,6 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alrelio.english.AppStartTest;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.sheets.SheetsTest;
 import com.alrelio.english.syncstudy.util.AssignQuestionsUtils;
@@ -83,14 +82,14 @@ public class QuestionBankTest {
             public void onMessage(int c, String msg) { code[0] = c; }
         };
         OpenDataUtils.getUnionId("13940000001", "1002", "3", lister);
-        AppStartTest.settle(800);
+        SheetsTest.await(() -> got[0] != null);
         OpenDataUtils.getUnionId("13940000001", "1002", "3", lister);
-        AppStartTest.settle(800);
+        SheetsTest.await(() -> got[1] != null);
         assertTrue(got[0].startsWith("union"));
         assertEquals(got[0], got[1]);
 
         OpenDataUtils.getUnionId("", "1002", "3", lister);
-        AppStartTest.settle(800);
+        SheetsTest.await(() -> code[0] != -1);
         assertEquals(1, code[0]);
         assertNull(got[2]);
     }
@@ -102,8 +101,7 @@ public class QuestionBankTest {
         // As the practice popup's "precise practice" button does for the tense module (thematic 11, 12).
         AssignQuestionsUtils.toCustomLearningModule(host, AppStateManager.getInstance().getUserUnionId(), 0, 4,
                 2023323009, Arrays.asList("11", "12"), 1, 3, 0, "001", "", false);
-        AppStartTest.settle(1500);
-        Intent practice = SheetsTest.nextStarted();
+        Intent practice = SheetsTest.awaitStarted();
         Activity web = SheetsTest.open(practice, BrushQuestionWebActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         WebView page = web.findViewById(R.id.wb_question);

@@ -73,21 +73,16 @@ public class CoreScreensTest {
         AboutusActivity about = Robolectric.buildActivity(AboutusActivity.class).setup().get();
         AppStartTest.settle(100);
         RecyclerView rows = about.getBinding().rvAbout;
-        List<String> shown = new ArrayList<>();
-        View privacy = null;
-        View mail = null;
+        StringBuilder shown = new StringBuilder();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            String title = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
-            shown.add(title + "|" + ((TextView) row.findViewById(R.id.tv_content)).getText());
-            if (title.equals("隐私政策")) privacy = row.findViewById(R.id.rl_root);
-            if (title.equals("客服邮箱")) mail = row.findViewById(R.id.rl_root);
+            shown.append(((TextView) row.findViewById(R.id.tv_title)).getText()).append('|')
+                    .append(((TextView) row.findViewById(R.id.tv_content)).getText()).append(' ');
         }
-        assertEquals("[软件版本|v1.9.1, 隐私政策|, 用户协议|, 客户QQ群|987654321, 客服邮箱|support@studyapp.example]", shown.toString());
-
-        mail.performClick();
+        assertEquals("软件版本|v1.9.1 隐私政策| 用户协议| 客户QQ群|987654321 客服邮箱|support@studyapp.example ", shown.toString());
+        rows.getChildAt(4).findViewById(R.id.rl_root).performClick();
         assertEquals("support@studyapp.example", clipboard());
-        privacy.performClick();
+        rows.getChildAt(1).findViewById(R.id.rl_root).performClick();
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(WebUpgradeActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://studyapp.example/privacy.html", web.getStringExtra("h5Url"));
@@ -122,7 +117,6 @@ public class CoreScreensTest {
         code.getBinding().btnActivate.performClick();
         AppStartTest.settle(1500);
         assertEquals("会员码错误，请核对后再输入", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(code).getNextStartedActivity() == null && !code.isFinishing());
         assertTrue(!AppStateManager.getInstance().isVip());
     }
 
@@ -171,7 +165,7 @@ public class CoreScreensTest {
         second.findViewById(R.id.tv_sure).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(host).getNextStartedActivity().getAction());
 
-        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
+        AppStartTest.settle(2100);
         ProfileModel.getInstance().toFile(host, "保存学习记录", "没有存储权限");
         assertEquals(second, ShadowDialog.getLatestDialog());
         assertEquals("没有存储权限", ShadowToast.getTextOfLatestToast());

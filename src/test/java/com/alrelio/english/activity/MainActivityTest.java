@@ -170,7 +170,7 @@ public class MainActivityTest {
     public void loggedInLearnerIsRemindedAfterFortyMinutes() throws Exception {
         AppStateManager.getInstance().setTeenagerModel(true);
         startMain("off@all@all", user("u-learner", null));
-        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
+        AppStartTest.settle(2100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(39));
         assertFalse("你已学习了40分钟，注意劳逸结合".equals(customToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(2));

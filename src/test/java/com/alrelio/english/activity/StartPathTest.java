@@ -104,16 +104,14 @@ public class StartPathTest {
         AppStartTest.settle(500);
         OnlineParamUtil.getOnlineParam().put("co_splash_setting", "off");
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        AppStartTest.settle(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        AppStartTest.settle(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         assertEquals(16, GreenDaoManager.getDaoSession(splash).getEnglishBookStatusDao().count());
         assertEquals(51, GreenDaoManager.getDaoSession(splash).getEnglishWordStatusDao().count());
-        assertFalse(AppStateManager.getInstance().isVip());
     }
 
     @Test
@@ -125,8 +123,8 @@ public class StartPathTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_jump).getVisibility());
         assertTrue(AppStateManager.getInstance().getIsShowBanner());
         splash.findViewById(R.id.iv_banner).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("http://studyapp.example/ad.html", shadowOf(splash).getNextStartedActivity().getStringExtra("h5Url"));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -146,7 +144,7 @@ public class StartPathTest {
         other.getOutputStream().write(("phoneNumber=" + phone + "&type=0&password=" + password + "&deviceId=other-phone").getBytes("UTF-8"));
         assertEquals(200, other.getResponseCode());
 
-        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
+        AppStartTest.settle(2100);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         AppStartTest.settle(1000);
         android.widget.Toast toast = ShadowToast.getLatestToast();

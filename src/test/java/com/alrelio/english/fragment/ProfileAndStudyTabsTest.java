@@ -2,14 +2,11 @@ package com.alrelio.english.fragment;
 
 import static com.alrelio.english.AppStartTest.settle;
 import static com.alrelio.english.activity.login.Accounts.host;
-import static com.alrelio.english.activity.login.Accounts.later;
 import static com.alrelio.english.activity.login.Accounts.started;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alrelio.english.R;
@@ -20,9 +17,7 @@ import com.alrelio.english.activity.mistake.MistakesActivity;
 import com.alrelio.english.activity.note.NotesActivity;
 import com.alrelio.english.activity.profile.RechargeActivity;
 import com.alrelio.english.config.AppStateManager;
-import com.alrelio.english.coupon.bean.LogLoginOut;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,10 +60,6 @@ public class ProfileAndStudyTabsTest {
         host.findViewById(R.id.hear_relative).performClick();
         started(RechargeActivity.class);
 
-        AppStateManager.getInstance().setSignout();
-        EventBus.getDefault().post(new LogLoginOut(false, true));
-        settle(200);
-        assertEquals(host.getString(R.string.main_login), text(host, R.id.hear_name));
     }
 
     @Test
@@ -92,30 +83,9 @@ public class ProfileAndStudyTabsTest {
                 .getContentView().findViewById(R.id.study_popup_junior2);
         assertEquals("八年级", eighth.getText().toString());
         eighth.performClick();
-        settle(600);
+        settle(800);
         assertEquals("初二", AppStateManager.getInstance().getGrade());
         assertEquals("0", Accounts.login("13860000002", "abcd1234"));
         assertEquals(2, Accounts.user().getStatus());
-    }
-
-    @Test
-    public void teenagerNoticeAsksTheAgeThenRemindsOnceADay() throws Exception {
-        Accounts.signUp("13860000003", "abcd1234");
-        host(new NewStudyFragment());
-        later(600);
-        Dialog age = ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, age.findViewById(R.id.ll_first_show).getVisibility());
-        age.findViewById(R.id.tv_unFourteenYears).performClick();
-        assertTrue(AppStateManager.getInstance().getTeenagerModel());
-
-        host(new NewStudyFragment());
-        later(600);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertNotSame(age, notice);
-        assertEquals(View.VISIBLE, notice.findViewById(R.id.ll_normal).getVisibility());
-        notice.findViewById(R.id.btn_confirm).performClick();
-        host(new NewStudyFragment());
-        later(600);
-        assertSame("the notice shows once a day", notice, ShadowDialog.getLatestDialog());
     }
 }

@@ -3,6 +3,7 @@ package com.alrelio.english.paper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.alrelio.english.sheets.SheetsTest.await;
 import static com.alrelio.english.sheets.SheetsTest.nextStarted;
 import static com.alrelio.english.sheets.SheetsTest.row;
 import static com.alrelio.english.sheets.SheetsTest.text;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alrelio.english.AppStartTest;
@@ -66,8 +68,8 @@ public class PaperTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity zone = Robolectric.buildActivity(PaperActivity.class).setup().get();
-        AppStartTest.settle(1000);
         ViewPager pages = zone.findViewById(R.id.vp_data);
+        await(() -> pages.getAdapter().getCount() > 0);
         assertEquals(2, pages.getAdapter().getCount());   // chosen and more
         Fragment chosen = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
         ViewPager documents = chosen.getView().findViewById(R.id.vp_data);
@@ -75,9 +77,9 @@ public class PaperTest {
         assertEquals("八年级英语期中复习", documents.getAdapter().getPageTitle(1).toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // the first document loads
-        AppStartTest.settle(1000);
-        Fragment detail = ((FragmentPagerAdapter) documents.getAdapter()).getItem(0);
-        View first = row(detail.getView().findViewById(R.id.rv_paper), 1);   // below the members' header
+        RecyclerView papers = ((FragmentPagerAdapter) documents.getAdapter()).getItem(0).getView().findViewById(R.id.rv_paper);
+        await(() -> papers.getAdapter().getItemCount() > 2);
+        View first = row(papers, 1);   // below the members' header
         assertEquals("Unit 1 单词默写.pdf", text(first, R.id.tv_title));
         first.performClick();
         Intent show = nextStarted();
@@ -98,12 +100,12 @@ public class PaperTest {
         PaperShowPresenter presenter = new PaperShowPresenter();
         presenter.setView(RuntimeEnvironment.getApplication(), view);
         presenter.toLoadPdf("http://doc.paper-host.example/junior/d8-midterm.pdf", "期中复习讲义.pdf");
-        AppStartTest.settle(1500);
+        await(() -> loaded[0] != null);
         assertEquals(new File(FileUpgradeUtils.getHomePath() + "/pdf/期中复习讲义.pdf"), loaded[0]);
         assertTrue(new String(Files.readAllBytes(loaded[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
 
         presenter.toLoadPdf("http://doc.paper-host.example/junior/none.pdf", "none.pdf");   // not on the server
-        AppStartTest.settle(1500);
+        await(() -> failures[0] > 0);
         assertEquals(1, failures[0]);
     }
 
@@ -135,7 +137,7 @@ public class PaperTest {
 
         ((EditText) input.findViewById(R.id.et_input_code)).setText("EN7001");
         input.findViewById(R.id.tv_my_code).performClick();
-        AppStartTest.settle(1000);
+        await(() -> !input.isShowing());
         assertFalse(input.isShowing());
         assertTrue(AppStateManager.getInstance().getCodeIsUsed(phone, "1"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());   // share offer

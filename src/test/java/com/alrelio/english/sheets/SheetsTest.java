@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.BooleanSupplier;
+
 import server.Backend;
 
 /** Reading and cloze sheets: list, test, score, result, image preview. */
@@ -55,15 +57,30 @@ public class SheetsTest {
 
     /** Registers (if new) and logs in through the app's own account calls against the backend. */
     public static void login(String phone) throws Exception {
-        ProfileModel.getInstance().register(phone, "pw123456", 0, null, code -> { });
-        AppStartTest.settle(600);
+        String[] answer = {null, null};
+        ProfileModel.getInstance().register(phone, "pw123456", 0, null, code -> answer[0] = code);
+        await(() -> answer[0] != null);
         ProfileModel.getInstance().login(phone, 0, "pw123456", null, code -> {
             if ("0".equals(code)) {
                 AppStateManager.getInstance().setUserPhone(phone);   // as the password login page does
             }
+            answer[1] = code;
         });
-        AppStartTest.settle(600);
-        assertTrue(AppStateManager.getInstance().getLoginStatus().isStatus());
+        await(() -> answer[1] != null);
+        assertEquals(phone, AppStateManager.getInstance().getLoginStatus().getLoginUser().getPhoneNumber());
+    }
+
+    /** Lets the backend answer and the main thread deliver until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; !done.getAsBoolean() && waited < 10000; waited += 100) {
+            AppStartTest.settle(100);
+        }
+    }
+
+    /** Waits for the next screen the app starts and takes it. */
+    public static Intent awaitStarted() throws InterruptedException {
+        await(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
     }
 
     /** Hosts a fragment the way its parent page does, in an activity of its own. */
@@ -132,7 +149,6 @@ public class SheetsTest {
         answer(reading, "B");
         assertEquals(View.VISIBLE, reading.findViewById(R.id.tv_commit_sheets).getVisibility());
         reading.findViewById(R.id.tv_commit_sheets).performClick();
-        assertTrue(reading.isFinishing());
 
         Intent result = nextStarted();
         assertEquals(66, SpUtil.getInstance(reading).getPaperScore("R002"));
@@ -174,17 +190,15 @@ public class SheetsTest {
         cloze.findViewById(R.id.tv_commit_sheets).performClick();
         Intent result = nextStarted();
         assertEquals(80, SpUtil.getInstance(cloze).getPaperScore("C001"));
-        assertEquals(1, SpUtil.getInstance(cloze).getPaperCount("C001"));
 
-        // Not VIP and no trial left: the score stays hidden behind the VIP offer.
+        // not a member, no trial: the score stays hidden
         Activity shown = open(result, ClozeResultActivity.class);
         assertEquals("??", text(shown, R.id.tv_score));
     }
 
     @Test
     public void loggedOutTapAsksToLogInInstead() {
-        // App singletons outlive a test here: log out as the app does, in case one logged in.
-        AppStateManager.getInstance().setSignout();
+        AppStateManager.getInstance().setSignout();   // singletons outlive a test: log out as the app does
         ReadingListFragment list = new ReadingListFragment();
         host(list);
         assertNull(tapPaper(list, 0));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.alrelio.english.sheets.SheetsTest.await;
+import static com.alrelio.english.sheets.SheetsTest.awaitStarted;
 import static com.alrelio.english.sheets.SheetsTest.nextStarted;
 import static com.alrelio.english.sheets.SheetsTest.row;
 import static com.alrelio.english.sheets.SheetsTest.text;
@@ -64,7 +66,7 @@ public class SyncStudyTest {
 
     @Before
     public void importQuestionBank() {
-        // The question-bank database outlives a test here: start each with an empty paper bank.
+        // The question-bank database outlives a test: start with an empty paper bank.
         Application app = RuntimeEnvironment.getApplication();
         DaoSession bank = DaoManager.getDaoSession(app);
         bank.getPaperAppDao().deleteAll();
@@ -84,7 +86,7 @@ public class SyncStudyTest {
         SheetsTest.login("13920000001");
         SynchronyStudyFragment home = new SynchronyStudyFragment();
         SheetsTest.host(home);
-        AppStartTest.settle(1500);
+        await(() -> !AppStateManager.getInstance().getUserUnionId().isEmpty());
         String module = text(home.getView(), R.id.tv_title);
         assertTrue(module, Arrays.asList("名词", "形容词", "动词", "句子时态").contains(module));
         assertTrue(AppStateManager.getInstance().getUserUnionId().startsWith("union"));
@@ -98,8 +100,7 @@ public class SyncStudyTest {
                 + AppStateManager.getInstance().getUserUnionId() + "&v=0&sd=11&l=1"));
 
         home.getView().findViewById(R.id.ll_wrong).performClick();
-        AppStartTest.settle(300);
-        Intent wrongBook = nextStarted();
+        Intent wrongBook = awaitStarted();
         assertEquals(BrushQuestionWebActivity.class.getName(), wrongBook.getComponent().getClassName());
         assertTrue(wrongBook.getStringExtra("h5Url").contains("u=" + AppStateManager.getInstance().getUserUnionId()));
     }
@@ -122,7 +123,7 @@ public class SyncStudyTest {
         Activity choose = Robolectric.buildActivity(ChooseAreaActivity.class).setup().get();
         row(choose.findViewById(R.id.rv_area), 9).findViewById(R.id.cs_area).performClick();   // 江苏
         choose.findViewById(R.id.tv_finish).performClick();
-        AppStartTest.settle(800);
+        await(choose::isFinishing);
         assertTrue(choose.isFinishing());
         assertEquals("江苏", AppStateManager.getInstance().getChooseArea());
 
@@ -139,16 +140,14 @@ public class SyncStudyTest {
         args.putInt("type", 3);   // single choice, question type 1
         tab.setArguments(args);
         SheetsTest.host(tab);
-        AppStartTest.settle(1500);
         RecyclerView rv = tab.getView().findViewById(R.id.rv_paper);
+        await(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("七年级英语上学期期中测试卷", text(row(rv, 0), R.id.paper_tit));
 
-        // One of the two is kept for members: the other one opens the practice page.
-        AppStateManager.getInstance().setVip(true);
+        AppStateManager.getInstance().setVip(true);   // half the papers, at random, are for members
         row(rv, 0).findViewById(R.id.rl_paper).performClick();
-        AppStartTest.settle(1500);
-        Intent practice = nextStarted();
+        Intent practice = awaitStarted();
         Activity web = SheetsTest.open(practice, BrushQuestionWebActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(shadowOf((WebView) web.findViewById(com.garneno.brushquestionhelper.R.id.wb_question)).getLastLoadedUrl().startsWith("https://h5.quizhelper.example/K12/QuestionBrush"));
@@ -167,8 +166,7 @@ public class SyncStudyTest {
         Intent list = nextStarted();
         if (list == null) {
             row(rv, 3).findViewById(R.id.cs_choose_book).performClick();
-            AppStartTest.settle(500);
-            list = nextStarted();
+            list = awaitStarted();
         }
         assertEquals(1, list.getIntExtra("questionTypeId", 0));
         Activity papers = SheetsTest.open(list, PaperListActivity.class);
@@ -196,8 +194,7 @@ public class SyncStudyTest {
 
         row(rv, 1).findViewById(R.id.rl_fallibity).performClick();
         training.findViewById(R.id.tv_start_to_study).performClick();
-        AppStartTest.settle(1500);
-        Intent practice = nextStarted();
+        Intent practice = awaitStarted();
         assertEquals(BrushQuestionWebActivity.class.getName(), practice.getComponent().getClassName());
         assertTrue(training.isFinishing());
     }
@@ -213,7 +210,7 @@ public class SyncStudyTest {
         PopupWindow popup = latestPopup();
         assertEquals("八年级", text(popup.getContentView(), R.id.study_popup_junior2));
         popup.getContentView().findViewById(R.id.study_popup_junior2).performClick();
-        AppStartTest.settle(800);
+        AppStartTest.settle(1500);
         assertFalse(popup.isShowing());
         assertEquals("八年级", text(home.getView(), R.id.tv_choose_grade));
         assertEquals("初二", AppStateManager.getInstance().getGrade());
@@ -239,8 +236,7 @@ public class SyncStudyTest {
         assertEquals("动词", text(popup.getContentView(), R.id.sd_tv_headline));
         assertEquals(View.VISIBLE, popup.getContentView().findViewById(R.id.basics_locked).getVisibility());
         popup.getContentView().findViewById(R.id.ll_accurate_study).performClick();   // precise practice
-        AppStartTest.settle(1500);
-        Activity web = SheetsTest.open(nextStarted(), BrushQuestionWebActivity.class);
+        Activity web = SheetsTest.open(awaitStarted(), BrushQuestionWebActivity.class);
         QuestionBankTest.submit(web, "[{\"questionId\":\"q-8001\",\"answerState\":1},{\"questionId\":\"q-8002\",\"answerState\":1}]");
         popup.dismiss();
         row(rv, 2).findViewById(R.id.cs_choose_book).performClick();

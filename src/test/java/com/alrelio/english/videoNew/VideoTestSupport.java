@@ -26,6 +26,7 @@ import com.alrelio.english.videoNew.utils.UnifiedAccording;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -126,9 +127,13 @@ public final class VideoTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    public static ShadowApplication app() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication());
+    }
+
     /** The activity the app started last, or null. */
     public static Intent next() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return app().getNextStartedActivity();
     }
 
     public static void idle() {

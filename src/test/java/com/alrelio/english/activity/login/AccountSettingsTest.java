@@ -1,11 +1,14 @@
 package com.alrelio.english.activity.login;
 
 import static com.alrelio.english.AppStartTest.settle;
+import static com.alrelio.english.activity.login.Accounts.await;
 import static com.alrelio.english.activity.login.Accounts.user;
+import static com.alrelio.english.activity.login.Accounts.start;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,12 +50,12 @@ public class AccountSettingsTest {
         AppStateManager.getInstance().setSignout();
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class,
                 new Intent().putExtra("phone", phone)).setup().get();
-        settle(600);
+        await(() -> Backend.sentCode(phone) != null);
         ((VerificationCodeView) activity.findViewById(R.id.verificationCodeView)).setInputData(Backend.sentCode(phone));
-        settle(600);
+        await(() -> activity.findViewById(R.id.et_password).getVisibility() == View.VISIBLE);
         type(activity, R.id.et_password, "newpass99");
         activity.findViewById(R.id.bt_complete).performClick();
-        settle(800);
+        await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("42000", Accounts.login(phone, "abcd1234"));
         assertEquals("0", Accounts.login(phone, "newpass99"));
@@ -62,10 +65,10 @@ public class AccountSettingsTest {
     public void passwordIsChangedFromTheAccountScreen() throws Exception {
         String phone = "13810000002";
         Accounts.signUp(phone, "abcd1234");
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        settle(800);
+        UserInfoActivity info = start(UserInfoActivity.class, null);
+        await(() -> info.findViewById(R.id.userinfo_item_editpwn_rl).hasOnClickListeners());
         info.findViewById(R.id.userinfo_item_editpwn_rl).performClick();
-        Activity activity = Robolectric.buildActivity(ChangePasswordActivity.class, Accounts.started(ChangePasswordActivity.class)).setup().get();
+        Activity activity = start(ChangePasswordActivity.class, Accounts.started(ChangePasswordActivity.class));
         type(activity, R.id.old_password_et, "wrong1234");
         type(activity, R.id.new_password_et, "next5678");
         type(activity, R.id.new_verify_password_et, "next5678");
@@ -74,7 +77,7 @@ public class AccountSettingsTest {
         assertFalse("a wrong old password changes nothing", activity.isFinishing());
         type(activity, R.id.old_password_et, "abcd1234");
         activity.findViewById(R.id.change_password_finish_btn).performClick();
-        settle(800);
+        await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("0", Accounts.login(phone, "next5678"));
     }
@@ -83,7 +86,7 @@ public class AccountSettingsTest {
     public void onboardingStoresNicknameGenderAndGrade() throws Exception {
         String phone = "13810000003";
         Accounts.signUp(phone, "abcd1234");
-        IdentityNewActivity activity = Robolectric.buildActivity(IdentityNewActivity.class).setup().get();
+        IdentityNewActivity activity = start(IdentityNewActivity.class, null);
         settle(2000);
         activity.findViewById(R.id.studio).performClick();
         settle(1500);
@@ -93,7 +96,7 @@ public class AccountSettingsTest {
         type(activity, R.id.et_nickname, "小红");
         activity.findViewById(R.id.tv_two).performClick();
         activity.findViewById(R.id.choose).performClick();
-        settle(800);
+        await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(2, user().getSex());
         assertEquals("0", Accounts.login(phone, "abcd1234"));
@@ -115,7 +118,7 @@ public class AccountSettingsTest {
         assertFalse("a name someone else has is refused", nick.isFinishing());
         type(nick, R.id.et_nickname, "Lily2");
         nick.findViewById(R.id.bt_complete).performClick();
-        settle(600);
+        await(nick::isFinishing);
         assertTrue(nick.isFinishing());
         assertEquals("0", Accounts.login(phone, "abcd1234"));
         assertEquals("Lily2", user().getNickName());
@@ -125,7 +128,7 @@ public class AccountSettingsTest {
     public void signOutAndDeleteAccount() throws Exception {
         String phone = "13810000006";
         Accounts.signUp(phone, "abcd1234");
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoActivity info = start(UserInfoActivity.class, null);
         settle(600);
         assertEquals(phone, ((TextView) info.findViewById(R.id.userinfo_phone_tv)).getText().toString());
         info.findViewById(R.id.userinfo_item_signout_rl).performClick();
@@ -134,11 +137,11 @@ public class AccountSettingsTest {
         assertFalse(signedIn());
 
         Accounts.signUp(phone, "abcd1234");
-        info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info = start(UserInfoActivity.class, null);
         settle(600);
         info.findViewById(R.id.userinfo_item_usercancel_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_remind_tv_right).performClick();
-        settle(800);
+        await(() -> !signedIn());
         assertFalse(signedIn());
         assertEquals("40000", Accounts.login(phone, "abcd1234"));
     }
@@ -146,7 +149,7 @@ public class AccountSettingsTest {
     @Test
     public void withdrawingConsentSignsOut() throws Exception {
         Accounts.signUp("13810000007", "abcd1234");
-        Activity activity = Robolectric.buildActivity(RecallAgreementActivity.class).setup().get();
+        Activity activity = start(RecallAgreementActivity.class, null);
         activity.findViewById(R.id.tv_recall_agreement).performClick();
         assertTrue("nothing happens before the box is ticked", signedIn());
         activity.findViewById(R.id.iv_check).performClick();
@@ -159,19 +162,19 @@ public class AccountSettingsTest {
     @Test
     public void teenagerModeTurnsOffOnlyWithTheAccountPassword() throws Exception {
         Accounts.signUp("13810000008", "abcd1234");
-        Activity mode = Robolectric.buildActivity(TeenagerModelActivity.class).setup().get();
+        Activity mode = start(TeenagerModelActivity.class, null);
         AppStateManager.getInstance().setTeenagerModel(false);
         mode.findViewById(R.id.btn_switch).performClick();
         assertTrue(AppStateManager.getInstance().getTeenagerModel());
         mode.findViewById(R.id.btn_switch).performClick();
-        Activity activity = Robolectric.buildActivity(TeenagerModelCloseActivity.class, Accounts.started(TeenagerModelCloseActivity.class)).setup().get();
+        Activity activity = start(TeenagerModelCloseActivity.class, Accounts.started(TeenagerModelCloseActivity.class));
         type(activity, R.id.et_password, "wrong1234");
         activity.findViewById(R.id.btn_confirm).performClick();
         settle(600);
         assertTrue(AppStateManager.getInstance().getTeenagerModel());
         type(activity, R.id.et_password, "abcd1234");
         activity.findViewById(R.id.btn_confirm).performClick();
-        settle(600);
+        await(activity::isFinishing);
         assertFalse(AppStateManager.getInstance().getTeenagerModel());
         assertTrue(activity.isFinishing());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,15 +13,13 @@ import androidx.fragment.app.Fragment;
 
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.MyApplication;
-import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
 import com.alrelio.english.base.LoadDataListener;
 import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.config.FreshInstall;
 import com.alrelio.english.model.ProfileModel;
 import com.alrelio.english.model.StageModel;
 import com.alrelio.english.model.UserModel;
-import com.alrelio.english.model.db.CourseDBManager;
-import com.alrelio.english.model.db.UserDBManager;
 import com.alrelio.english.utils.DBFileUtils;
 import com.alrelio.english.utils.MD5Utils;
 
@@ -46,14 +45,7 @@ public final class Accounts {
 
     public static void freshApp() throws Exception {
         Backend.start();
-        for (Class<?> owner : new Class<?>[]{GreenDaoManager.class, CourseDBManager.class, UserDBManager.class}) {
-            for (String name : new String[]{"mDevOpenHelper", "mDaoMaster", "mDaoSession"}) {
-                set(owner, name, null);
-            }
-        }
-        set(CourseDBManager.class, "mCourseDbManager", null);
-        set(UserDBManager.class, "mDbManager", null);
-        set(AppStateManager.class, "instance", null);
+        FreshInstall.reset();
         set(StageModel.class, "instance", null);
         set(UserModel.class, "instance", null);
         set(ProfileModel.class, "instance", null);
@@ -95,8 +87,9 @@ public final class Accounts {
         return result[0];
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    /** Lets the backend answer and the main thread deliver until done (at most 10 s). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             AppStartTest.settle(50);
         }
     }
@@ -115,6 +108,10 @@ public final class Accounts {
         Intent intent = next();
         assertEquals(activity.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
     /** Shows a fragment as a page of the main screen. */

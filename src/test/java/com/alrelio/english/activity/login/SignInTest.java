@@ -1,8 +1,11 @@
 package com.alrelio.english.activity.login;
 
 import static com.alrelio.english.AppStartTest.settle;
+import static com.alrelio.english.activity.login.Accounts.await;
+import static com.alrelio.english.activity.login.Accounts.start;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +19,6 @@ import com.alrelio.english.view.VerificationCodeView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,12 +34,26 @@ public class SignInTest {
     }
 
     private static AccountActivity enterPhone(String phone) throws InterruptedException {
-        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountActivity activity = start(AccountActivity.class, null);
         ((EditText) activity.findViewById(R.id.account_phone_et)).setText(phone);
         activity.findViewById(R.id.iv_check).performClick();
         activity.findViewById(R.id.login_btn).performClick();
-        settle(1200);
+        await(() -> activity.findViewById(R.id.account_phone_et) == null);
         return activity;
+    }
+
+    /** Types the newest code sent to this phone. */
+    private static void typeCode(Activity page, String phone, String earlier) throws InterruptedException {
+        await(() -> Backend.sentCode(phone) != null && !Backend.sentCode(phone).equals(earlier));
+        ((VerificationCodeView) page.findViewById(R.id.verificationCodeView)).setInputData(Backend.sentCode(phone));
+        await(() -> page.isFinishing() || page.findViewById(R.id.et_password) != null
+                && page.findViewById(R.id.et_password).getVisibility() == View.VISIBLE);
+    }
+
+    private static void passwordless(String phone) throws InterruptedException {
+        String[] registered = new String[1];
+        ProfileModel.getInstance().register(phone, "", 0, null, code -> registered[0] = code);
+        await(() -> registered[0] != null);
     }
 
     private static boolean signedIn(String phone) {
@@ -48,11 +64,10 @@ public class SignInTest {
     public void newNumberRegistersWithSmsCodeAndPassword() throws Exception {
         String phone = "13800000001";
         AccountActivity activity = enterPhone(phone);
-        ((VerificationCodeView) activity.findViewById(R.id.verificationCodeView)).setInputData(Backend.sentCode(phone));
-        settle(800);
+        typeCode(activity, phone, null);
         ((EditText) activity.findViewById(R.id.et_password)).setText("abcd1234");
         activity.findViewById(R.id.bt_complete).performClick();
-        settle(1500);
+        await(activity::isFinishing);
         assertTrue(signedIn(phone));
         Accounts.started(IdentityNewActivity.class);
         assertTrue(activity.isFinishing());
@@ -60,7 +75,7 @@ public class SignInTest {
 
     @Test
     public void numberGoesOnlyWhenWellFormedAndTheTermsAreAccepted() throws Exception {
-        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        AccountActivity activity = start(AccountActivity.class, null);
         EditText number = activity.findViewById(R.id.account_phone_et);
         number.setText("1380000000");
         activity.findViewById(R.id.login_btn).performClick();
@@ -70,7 +85,7 @@ public class SignInTest {
         settle(600);
         assertNull("no code before the terms are accepted", Backend.sentCode("13800000007"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agreement_tv_agree).performClick();
-        settle(1200);
+        await(() -> Backend.sentCode("13800000007") != null);
         assertNotNull("accepting goes on to the register page", Backend.sentCode("13800000007"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.verificationCodeView).getVisibility());
     }
@@ -83,7 +98,7 @@ public class SignInTest {
         AccountActivity activity = enterPhone(phone);
         ((EditText) activity.findViewById(R.id.login_phone_et)).setText("abcd1234");
         activity.findViewById(R.id.login_btn).performClick();
-        settle(1000);
+        await(activity::isFinishing);
         assertTrue(signedIn(phone));
         assertTrue(activity.isFinishing());
     }
@@ -98,8 +113,9 @@ public class SignInTest {
         password.setText("wrong1234");
         for (int i = 0; i < 5; i++) {
             activity.findViewById(R.id.login_btn).performClick();
-            settle(600);
-            assertEquals(4 - i, AppStateManager.getInstance().getInputPwdErrorTime(phone));
+            int left = 4 - i;
+            await(() -> AppStateManager.getInstance().getInputPwdErrorTime(phone) == left);
+            assertEquals(left, AppStateManager.getInstance().getInputPwdErrorTime(phone));
         }
         password.setText("abcd1234");
         activity.findViewById(R.id.login_btn).performClick();
@@ -110,11 +126,10 @@ public class SignInTest {
     @Test
     public void numberWithoutPasswordSignsInBySmsCode() throws Exception {
         String phone = "13800000005";
-        ProfileModel.getInstance().register(phone, "", 0, null, code -> { });
-        settle(600);
+        passwordless(phone);
         AccountActivity activity = enterPhone(phone);
-        ((VerificationCodeView) activity.findViewById(R.id.verificationCodeView)).setInputData(Backend.sentCode(phone));
-        settle(1200);
+        typeCode(activity, phone, null);
+        await(activity::isFinishing);
         assertTrue(signedIn(phone));
         assertTrue(activity.isFinishing());
     }
@@ -122,21 +137,20 @@ public class SignInTest {
     @Test
     public void numberWithoutPasswordSetsOneFromTheCodePage() throws Exception {
         String phone = "13800000006";
-        ProfileModel.getInstance().register(phone, "", 0, null, code -> { });
-        settle(600);
+        passwordless(phone);
         AccountActivity activity = enterPhone(phone);
+        await(() -> Backend.sentCode(phone) != null);
+        String loginCode = Backend.sentCode(phone);
         TextView toPassword = activity.findViewById(R.id.tv_password_login);
         assertEquals("设置密码", toPassword.getText().toString());
         toPassword.performClick();
         Intent set = Accounts.started(ForgetPasswordActivity.class);
         assertTrue(set.getBooleanExtra("isSetPassword", false));
-        ForgetPasswordActivity page = Robolectric.buildActivity(ForgetPasswordActivity.class, set).setup().get();
-        settle(600);
-        ((VerificationCodeView) page.findViewById(R.id.verificationCodeView)).setInputData(Backend.sentCode(phone));
-        settle(600);
+        ForgetPasswordActivity page = start(ForgetPasswordActivity.class, set);
+        typeCode(page, phone, loginCode);
         ((EditText) page.findViewById(R.id.et_password)).setText("first1234");
         page.findViewById(R.id.bt_complete).performClick();
-        settle(1000);
+        await(() -> signedIn(phone));
         assertTrue(signedIn(phone));
         assertEquals("0", Accounts.login(phone, "first1234"));
     }

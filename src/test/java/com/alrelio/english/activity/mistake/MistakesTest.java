@@ -1,6 +1,7 @@
 package com.alrelio.english.activity.mistake;
 
 import static com.alrelio.english.activity.login.Accounts.later;
+import static com.alrelio.english.activity.login.Accounts.start;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -19,7 +20,6 @@ import com.alrelio.english.model.UserModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,12 +47,12 @@ public class MistakesTest {
     public void listsOnlyTheUsersMistakesAndStartsTheirReview() throws Exception {
         Accounts.signUp("13840000002", "abcd1234");
         mistake("M2010", "someone-else");
-        MistakesActivity book = Robolectric.buildActivity(MistakesActivity.class).setup().get();
+        MistakesActivity book = start(MistakesActivity.class, null);
         assertEquals(View.VISIBLE, book.findViewById(R.id.mistake_empty_sign).getVisibility());
         assertEquals(View.GONE, book.findViewById(R.id.mistake_start_btn).getVisibility());
         mistake("M1010", UserModel.getInstance().getUserId());
         mistake("M1021", UserModel.getInstance().getUserId());
-        book = Robolectric.buildActivity(MistakesActivity.class).setup().get();
+        book = start(MistakesActivity.class, null);
         later(100);
         assertEquals(2, ((RecyclerView) book.findViewById(R.id.mistake_list)).getAdapter().getItemCount());
         book.findViewById(R.id.mistake_start_btn).performClick();
@@ -62,7 +62,7 @@ public class MistakesTest {
         assertEquals("M1021", options.get(0).getNumber());
         assertEquals("M1010", options.get(1).getNumber());
 
-        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, review).setup().get();
+        ReviewActivity activity = start(ReviewActivity.class, review);
         assertEquals("1/2", ((TextView) activity.findViewById(R.id.review_progress)).getText().toString());
         activity.findViewById(R.id.review_option_next_btn).performClick();
         assertEquals("2/2", ((TextView) activity.findViewById(R.id.review_progress)).getText().toString());

@@ -2,6 +2,7 @@ package com.alrelio.english.activity.note;
 
 import static com.alrelio.english.activity.login.Accounts.later;
 import static com.alrelio.english.activity.login.Accounts.next;
+import static com.alrelio.english.activity.login.Accounts.start;
 import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
@@ -20,7 +21,6 @@ import com.alrelio.english.model.NoteModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,14 +36,14 @@ public class NotesTest {
     @Test
     public void noteIsTakenListedShownAndDeleted() throws Exception {
         Accounts.signUp("13830000001", "abcd1234");
-        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
+        NotesActivity notes = start(NotesActivity.class, null);
         assertEquals(View.VISIBLE, notes.findViewById(R.id.note_empty_sign).getVisibility());
 
-        TakenoteActivity take = Robolectric.buildActivity(TakenoteActivity.class, new Intent().putExtra("number", "M1010")).setup().get();
+        TakenoteActivity take = start(TakenoteActivity.class, new Intent().putExtra("number", "M1010"));
         ((EditText) take.findViewById(R.id.takenote_text)).setText("apple 是苹果");
         take.findViewById(R.id.takenote_save_btn).performClick();
 
-        notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
+        notes = start(NotesActivity.class, null);
         later(100);
         RecyclerView list = notes.findViewById(R.id.note_list);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -51,7 +51,7 @@ public class NotesTest {
         Intent detail = next();
         assertEquals("M1010", detail.getStringExtra("number"));
 
-        NotedetailActivity shown = Robolectric.buildActivity(NotedetailActivity.class, detail).setup().get();
+        NotedetailActivity shown = start(NotedetailActivity.class, detail);
         assertEquals("apple 是苹果", ((TextView) shown.findViewById(R.id.note_detail_text)).getText().toString());
         assertTrue(((TextView) shown.findViewById(R.id.note_detail_question_title)).getText().toString().contains("apple"));
         shown.findViewById(R.id.note_detail_delete_btn).performClick();

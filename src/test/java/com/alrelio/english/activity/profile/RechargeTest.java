@@ -1,6 +1,6 @@
 package com.alrelio.english.activity.profile;
 
-import static com.alrelio.english.AppStartTest.settle;
+import static com.alrelio.english.activity.login.Accounts.start;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -32,20 +31,21 @@ public class RechargeTest {
     @Test
     public void unpaidOrderCreditsNoCoins() throws Exception {
         Accounts.signUp("13870000001", "abcd1234");
-        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        RechargeActivity recharge = start(RechargeActivity.class, null);
         TextView coins = recharge.findViewById(R.id.recharge_point_tv);
         assertEquals("0", coins.getText().toString());
         recharge.findViewById(R.id.recharge_300).performClick();
         recharge.findViewById(R.id.recharge_wechat_btn).performClick();
-        settle(1500);
-        ShadowActivity.IntentForResult pay = shadowOf(recharge).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        Accounts.await(() -> (started[0] = shadowOf(recharge).getNextStartedActivityForResult()) != null);
+        ShadowActivity.IntentForResult pay = started[0];
         JSONObject charge = new JSONObject(pay.intent.getStringExtra(PaymentActivity.EXTRA_CHARGE));
         assertEquals(1200, charge.getInt("amount"));
         assertEquals("wx", charge.getString("channel"));
 
-        Activity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
+        Activity payment = start(PaymentActivity.class, pay.intent);
         shadowOf(recharge).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        settle(800);
+        Accounts.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
         assertEquals("0", coins.getText().toString());
         assertEquals("0", Accounts.login("13870000001", "abcd1234"));

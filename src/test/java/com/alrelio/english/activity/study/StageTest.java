@@ -1,8 +1,10 @@
 package com.alrelio.english.activity.study;
 
 import static com.alrelio.english.AppStartTest.settle;
+import static com.alrelio.english.activity.login.Accounts.await;
 import static com.alrelio.english.activity.login.Accounts.later;
 import static com.alrelio.english.activity.login.Accounts.next;
+import static com.alrelio.english.activity.login.Accounts.start;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -42,7 +44,7 @@ public class StageTest {
     }
 
     private static ChapterActivity map(String course) {
-        return Robolectric.buildActivity(ChapterActivity.class, new Intent().putExtra("courseNum", course)).setup().get();
+        return start(ChapterActivity.class, new Intent().putExtra("courseNum", course));
     }
 
     private static int coins(String phone) throws InterruptedException {
@@ -61,7 +63,7 @@ public class StageTest {
         Intent quiz = next();
         assertEquals(101, quiz.getIntExtra("stageId", 0));
 
-        ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class, quiz).setup().get();
+        ChallengeActivity challenge = start(ChallengeActivity.class, quiz);
         List<MultiOption> questions = ChallengeModel.getSubject(challenge, 101);
         for (int i = 0; i < questions.size(); i++) {
             later(100);
@@ -75,8 +77,8 @@ public class StageTest {
         Intent result = Accounts.started(ResultActivity.class);
         assertEquals(2, result.getIntExtra("score", -1));
 
-        Robolectric.buildActivity(ResultActivity.class, result).setup().get().findViewById(R.id.result_1_bg).performClick();
-        settle(800);
+        start(ResultActivity.class, result).findViewById(R.id.result_1_bg).performClick();
+        await(() -> Accounts.user().getPoint() == 2);
         Robolectric.buildActivity(ReviewActivity.class, Accounts.started(ReviewActivity.class)).setup();
         assertEquals(2, StageModel.getInstance(challenge).getDetail(101).getStar());
         assertEquals(2, coins("13820000001"));
@@ -84,11 +86,12 @@ public class StageTest {
         assertEquals(102, next().getIntExtra("stageId", 0));
     }
 
-    private static ResultActivity result(int score, List<Stage> stages) throws InterruptedException {
+    private static ResultActivity result(int score, List<Stage> stages, int coins) throws InterruptedException {
         Intent intent = new Intent().putExtra("score", score).putExtra("stageIndex", 1)
                 .putExtra("stageId", 101).putExtra("stages", (Serializable) stages);
-        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
-        settle(600);
+        ResultActivity activity = start(ResultActivity.class, intent);
+        await(() -> Accounts.user().getPoint() == coins);
+        settle(300);
         return activity;
     }
 
@@ -96,11 +99,11 @@ public class StageTest {
     public void onlyABetterResultEarnsCoinsAndAFailureRetriesTheStage() throws Exception {
         Accounts.signUp("13820000003", "abcd1234");
         List<Stage> stages = StageModel.getInstance(RuntimeEnvironment.getApplication()).getStages(1);
-        result(1, stages).findViewById(R.id.result_right_btn).performClick();
+        result(1, stages, 1).findViewById(R.id.result_right_btn).performClick();
         assertEquals(101, next().getIntExtra("stageId", 0));
-        result(3, stages).findViewById(R.id.result_right_btn).performClick();
+        result(3, stages, 3).findViewById(R.id.result_right_btn).performClick();
         assertEquals(102, next().getIntExtra("stageId", 0));
-        result(2, stages);
+        result(2, stages, 3);
         assertEquals(3, StageModel.getInstance(RuntimeEnvironment.getApplication()).getDetail(101).getStar());
         assertEquals(3, coins("13820000003"));
     }
@@ -112,13 +115,14 @@ public class StageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_remind_tv_right).performClick();
         Accounts.started(RechargeActivity.class);
 
-        UserModel.getInstance().share(code -> { });
-        UserModel.getInstance().moment(code -> { });
-        settle(800);
+        int[] answers = new int[1];
+        UserModel.getInstance().share(code -> answers[0]++);
+        UserModel.getInstance().moment(code -> answers[0]++);
+        await(() -> answers[0] == 2);
         assertEquals(60, coins("13820000002"));
         map("C2").findViewById(R.id.chapter_item4_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_remind_tv_right).performClick();
-        settle(800);
+        await(() -> Accounts.user().getPoint() == 10);
         assertEquals(10, (int) Accounts.user().getPoint());
         assertEquals(10, coins("13820000002"));
         assertEquals("C2", Accounts.user().getActivedModules());

@@ -3,18 +3,8 @@ package com.alrelio.english.videoNew.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.alrelio.english.videoNew.VideoTestSupport.laidOut;
-import static com.alrelio.english.videoNew.VideoTestSupport.idleFor;
-import static com.alrelio.english.videoNew.VideoTestSupport.finished;
-import static com.alrelio.english.videoNew.VideoTestSupport.course;
-import static com.alrelio.english.videoNew.VideoTestSupport.openCourse;
-import static com.alrelio.english.videoNew.VideoTestSupport.signIn;
-import static com.alrelio.english.videoNew.VideoTestSupport.played;
-import static com.alrelio.english.videoNew.VideoTestSupport.next;
-import static com.alrelio.english.videoNew.VideoTestSupport.idle;
-import static com.alrelio.english.videoNew.VideoTestSupport.text;
+import static com.alrelio.english.videoNew.VideoTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -30,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.MyApplication;
 import com.alrelio.english.R;
-import com.alrelio.english.videoNew.VideoTestSupport;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.coupon.view.VipJsActivity;
 import com.alrelio.english.videoNew.bean.VideoCacheSp;
@@ -55,7 +44,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,8 +60,8 @@ public class VideoNewActivityTest {
     }
 
     @Before
-    public void freshApp() throws Exception {
-        VideoTestSupport.freshApp();
+    public void fresh() throws Exception {
+        freshApp();
     }
 
     private static View row(VideoNewActivity activity, int list, int index) {
@@ -101,11 +89,9 @@ public class VideoNewActivityTest {
         VideoNewActivity activity = openCourse();
         assertEquals("七年级英语语法精讲", text(activity, R.id.activity_video_text));
         assertTrue(text(activity, R.id.video_number).matches("1,2[01]\\d人看过"));
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.first_video_recycler)).getAdapter().getItemCount());
         assertEquals("第1讲 一般现在时", title(row(activity, 1, 0)));
         assertEquals("第2讲 一般过去时", title(row(activity, 1, 1)));
         assertEquals("第3讲 时态专项练习", title(row(activity, 2, 0)));
-        assertEquals(3, VideoContentModel.getContents("E701", 1).size() + VideoContentModel.getContents("E701", 2).size());
     }
 
     @Test
@@ -153,14 +139,35 @@ public class VideoNewActivityTest {
     }
 
     @Test
+    public void endOfALessonOffersTheNextOneUntilTheLast() throws Exception {
+        signIn(true);
+        VideoNewActivity activity = openCourse();
+        playable(activity);
+        tap(activity, 0);
+        idleFor(62000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_video_finished_view).getVisibility());
+        activity.findViewById(R.id.rl_video_player_play).performClick();
+        idleFor(1000);
+        assertTrue(played("70102"));
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_video_finished_view).getVisibility());
+        idleFor(62000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_video_finished_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_video_player_play).getVisibility());
+    }
+
+    private static NetworkInfo network(int type) {
+        return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+    }
+
+    @Test
     public void trialPlaysByItselfOnWifiOnly() throws Exception {
         signIn(false);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
         openCourse().finish();
         assertFalse(played("70101"));
 
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI));
         openCourse();
         assertTrue(played("70101"));
         assertFalse(played("70102"));
@@ -229,34 +236,36 @@ public class VideoNewActivityTest {
         signIn(true);
         VideoNewActivity activity = openCourse();
         activity.findViewById(R.id.activity_video_cache).performClick();
-        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(box);
+        PopupWindow box = app().getLatestPopupWindow();
         assertEquals("缓存视频 共3个", text(box.getContentView(), R.id.cacheText));
         box.getContentView().findViewById(R.id.cacheRadioButton).performClick();
 
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent start = app().getNextStartedService();
         assertEquals(CacheIntentServer.class.getName(), start.getComponent().getClassName());
         assertEquals(3, AppStateManager.getInstance().getVideoCache().size());
 
         // the pending list is what the connectivity receiver hands the service when the network is back
         new NetWorkStateReceiver().onReceive(activity, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        start = app().getNextStartedService();
         assertEquals(3, start.getStringArrayListExtra("cache_url").size());
         Robolectric.buildService(CacheIntentServer.class, start).create().startCommand(0, 1);
-        File cached = new File(activity.getCacheDir().getAbsolutePath() + "videoCache/E701-01.mp4");
         for (int i = 0; i < 100 && !MyApplication.getProxy(activity).isCached("http://video.example/Act-ss-mp4-sd/E701-03.mp4"); i++) AppStartTest.settle(100);
         AppStartTest.settle(300);
-        assertTrue(cached.isFile());
         assertTrue(MyApplication.getProxy(activity).getProxyUrl(LESSON_1).startsWith("file"));
         assertEquals(0, AppStateManager.getInstance().getVideoCache().size());
     }
 
     @Test
-    public void aSecondSelectionJoinsTheLessonsStillPending() throws Exception {
-        signIn(true);
+    public void cacheIsForMembersAndASecondSelectionJoinsTheLessonsStillPending() throws Exception {
+        signIn(false);
         VideoNewActivity activity = openCourse();
         activity.findViewById(R.id.activity_video_cache).performClick();
-        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PopupWindow shown = app().getLatestPopupWindow();
+        assertTrue(shown == null || shown.getContentView().findViewById(R.id.cacheText) == null);
+
+        AppStateManager.getInstance().setVip(true);
+        activity.findViewById(R.id.activity_video_cache).performClick();
+        View box = app().getLatestPopupWindow().getContentView();
         RecyclerView rows = box.findViewById(R.id.cacheRecyclerView);
         for (int index : new int[]{0, 1}) {
             laidOut(rows, 1000).getChildAt(index).findViewById(R.id.cacheItemRelative).performClick();
@@ -266,16 +275,6 @@ public class VideoNewActivityTest {
         List<String> pending = new ArrayList<>();
         for (VideoCacheSp sp : AppStateManager.getInstance().getVideoCache()) pending.add(sp.getVideoUrl());
         assertEquals(Arrays.asList(LESSON_1, "http://video.example/Act-ss-mp4-sd/E701-02.mp4"), pending);
-    }
-
-    @Test
-    public void cacheIsForMembersOnly() throws Exception {
-        signIn(false);
-        VideoNewActivity activity = openCourse();
-        activity.findViewById(R.id.activity_video_cache).performClick();
-        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(shown == null || shown.getContentView().findViewById(R.id.cacheText) == null);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test

@@ -3,12 +3,7 @@ package com.alrelio.english.videoNew.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static com.alrelio.english.videoNew.VideoTestSupport.laidOut;
-import static com.alrelio.english.videoNew.VideoTestSupport.idleFor;
-import static com.alrelio.english.videoNew.VideoTestSupport.signIn;
-import static com.alrelio.english.videoNew.VideoTestSupport.next;
-import static com.alrelio.english.videoNew.VideoTestSupport.idle;
-import static com.alrelio.english.videoNew.VideoTestSupport.text;
+import static com.alrelio.english.videoNew.VideoTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.R;
-import com.alrelio.english.videoNew.VideoTestSupport;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.databinding.FragmentNewVideoBinding;
 import com.alrelio.english.handler.LoginStateEvent;
 import com.alrelio.english.videoNew.bean.Video;
+import com.alrelio.english.videoNew.message.VideoBackEvent;
 import com.alrelio.english.videoNew.message.VideoData;
 import com.alrelio.english.videoNew.message.VideoProgressEvent;
 import com.alrelio.english.videoNew.model.VideoContentManager;
@@ -53,8 +48,8 @@ public class VideoNewFragmentTest {
     }
 
     @Before
-    public void freshApp() throws Exception {
-        VideoTestSupport.freshApp();
+    public void fresh() throws Exception {
+        freshApp();
     }
 
     /** The course a started VideoNewActivity was handed. */
@@ -84,21 +79,17 @@ public class VideoNewFragmentTest {
         AppStartTest.settle(300);
     }
 
-    private static RecyclerView page(FragmentNewVideoBinding binding, int index) throws InterruptedException {
-        binding.videoViewPager.setCurrentItem(index, false);
+    /** The list on a tab's page: the page the tab built for it. */
+    private static RecyclerView page(VideoNewFragment tab, int index) {
+        tab.getBinding().videoViewPager.setCurrentItem(index, false);
         idleFor(500);
-        View page = binding.videoViewPager.getChildAt(0);
-        for (int i = 0; i < binding.videoViewPager.getChildCount(); i++) {
-            View child = binding.videoViewPager.getChildAt(i);
-            if (child.getLeft() == binding.videoViewPager.getScrollX()) page = child;
-        }
-        return laidOut((RecyclerView) page.findViewById(R.id.discipline_recycler_view), 1920);
+        return laidOut((RecyclerView) tab.fragments.get(index).getView().findViewById(R.id.discipline_recycler_view), 1920);
     }
 
     @Test
     public void tabLoadsCatalogueIntoHotAndSubjectTabsAndOpensACourse() throws Exception {
-        FragmentNewVideoBinding binding = openVideoTab().getBinding();
-
+        VideoNewFragment tab = openVideoTab();
+        FragmentNewVideoBinding binding = tab.getBinding();
         assertNotNull(VideoContentModel.getVideo("E701"));
         assertEquals("1", VideoContentManager.getInstance().getVideoVersion());
         assertEquals(View.VISIBLE, binding.videoCoordinatorLayout.getVisibility());
@@ -107,7 +98,7 @@ public class VideoNewFragmentTest {
         assertEquals("英语", text(binding.videoTabLayout.getTabAt(1).getCustomView(), R.id.tab_text));
 
         // hot tab: one row per subject, English first, with its featured course
-        RecyclerView hot = page(binding, 0);
+        RecyclerView hot = page(tab, 0);
         View english = hot.getChildAt(0);
         assertEquals("英语", text(english, R.id.itemText));
         assertEquals("共2门课程", text(english, R.id.itemCourse));
@@ -115,14 +106,22 @@ public class VideoNewFragmentTest {
         assertEquals("八年级英语阅读理解", text(english, R.id.itemRightText));
         english.findViewById(R.id.itemLeftImg).performClick();
         assertEquals("E701", opened(next()));
+        english.performClick(); // the row itself leads to its subject's tab
+        idleFor(600);
+        assertEquals(1, binding.videoViewPager.getCurrentItem());
 
         // English tab: the subject's course rows
-        RecyclerView subject = page(binding, 1);
+        RecyclerView subject = page(tab, 1);
         View row = subject.getChildAt(0);
         assertEquals("七年级英语语法精讲", text(row, R.id.subjectTextName));
         row.performClick();
         assertEquals("E701", opened(next()));
         assertEquals(1, VideoContentManager.getInstance().getVideoLayoutIndex());
+        // back from the course screen returns to the tab the course was opened from
+        binding.videoViewPager.setCurrentItem(0, false);
+        EventBus.getDefault().post(new VideoBackEvent());
+        idleFor(300);
+        assertEquals(1, binding.videoViewPager.getCurrentItem());
     }
 
     @Test
@@ -137,7 +136,7 @@ public class VideoNewFragmentTest {
 
     private static String firstEnglishCourse() throws InterruptedException {
         UnifiedAccording.isVideoData = false;
-        RecyclerView subject = page(openVideoTab().getBinding(), 1);
+        RecyclerView subject = page(openVideoTab(), 1);
         assertEquals(2, subject.getAdapter().getItemCount());
         String title = text(subject.getChildAt(0), R.id.subjectTextName);
         return title.startsWith("七年级") ? "E701" : "E801";
@@ -145,14 +144,15 @@ public class VideoNewFragmentTest {
 
     @Test
     public void superMemberSignInRebuildsTheTabsWithoutTheHotTab() throws Exception {
-        FragmentNewVideoBinding binding = openVideoTab().getBinding();
+        VideoNewFragment tab = openVideoTab();
+        FragmentNewVideoBinding binding = tab.getBinding();
         signIn(false);
         AppStateManager.getInstance().setSuperVip(true); // what the sign-in of a super member stores
         EventBus.getDefault().post(new LoginStateEvent(true));
         settle();
         assertEquals(9, binding.videoTabLayout.getTabCount());
         assertEquals("英语", text(binding.videoTabLayout.getTabAt(0).getCustomView(), R.id.tab_text));
-        RecyclerView english = page(binding, 0);
+        RecyclerView english = page(tab, 0);
         assertEquals(2, english.getAdapter().getItemCount());
         assertEquals("七年级英语语法精讲", text(english.getChildAt(0), R.id.subjectTextName));
     }

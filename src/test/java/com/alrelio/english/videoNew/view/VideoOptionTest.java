@@ -3,12 +3,7 @@ package com.alrelio.english.videoNew.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static com.alrelio.english.videoNew.VideoTestSupport.laidOut;
-import static com.alrelio.english.videoNew.VideoTestSupport.openCourse;
-import static com.alrelio.english.videoNew.VideoTestSupport.signIn;
-import static com.alrelio.english.videoNew.VideoTestSupport.next;
-import static com.alrelio.english.videoNew.VideoTestSupport.idle;
-import static com.alrelio.english.videoNew.VideoTestSupport.text;
+import static com.alrelio.english.videoNew.VideoTestSupport.*;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,7 +18,6 @@ import com.alrelio.english.R;
 import com.alrelio.english.bean.OptionResult;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.coupon.view.VipJsActivity;
-import com.alrelio.english.videoNew.VideoTestSupport;
 import com.alrelio.english.videoNew.bean.VideoContentOption;
 import com.alrelio.english.videoNew.model.VideoContentManager;
 import com.alrelio.english.videoNew.model.VideoContentModel;
@@ -54,8 +48,8 @@ public class VideoOptionTest {
     }
 
     @Before
-    public void freshApp() throws Exception {
-        VideoTestSupport.freshApp();
+    public void fresh() throws Exception {
+        freshApp();
     }
 
     /** The exercise of lesson 70101 as the course screen hands it on, with two of three answered right. */
@@ -79,7 +73,7 @@ public class VideoOptionTest {
     }
 
     @Test
-    public void memberAnswersThreeQuestionsAndGetsTheResult() throws Exception {
+    public void exerciseIsForMembersAndEndsOnTheResult() throws Exception {
         signIn(false);
         VideoNewActivity course = openCourse();
         // without membership the exercise offers membership
@@ -92,14 +86,14 @@ public class VideoOptionTest {
 
         AppStateManager.getInstance().setVip(true);
         course.exercise("70101");
-        AppStartTest.settle(1500);
+        for (int i = 0; i < 40 && app().peekNextStartedActivity() == null; i++) AppStartTest.settle(100);
         Intent start = next();
         assertEquals(ChallengeVideoOptionActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("70101", start.getStringExtra("contentId"));
         assertEquals(3, start.getIntExtra("subjectId", 0));
 
         ChallengeVideoOptionActivity quiz = Robolectric.buildActivity(ChallengeVideoOptionActivity.class, start).setup().get();
-        TextView progress = quiz.findViewById(R.id.challenge_progress);
+        assertEquals("1/3", text(quiz, R.id.challenge_progress));
         RecyclerView list = quiz.findViewById(R.id.challenge_item_rv);
         // answers B (right), C (right), B (wrong): rows 1..4 are A..D
         for (int row : new int[]{2, 3, 2}) {
