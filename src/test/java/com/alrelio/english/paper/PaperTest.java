@@ -2,6 +2,7 @@ package com.alrelio.english.paper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.alrelio.english.sheets.SheetsTest.await;
 import static com.alrelio.english.sheets.SheetsTest.nextStarted;
@@ -86,6 +87,7 @@ public class PaperTest {
         assertEquals(PaperShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("1", show.getStringExtra("documentId"));
         assertEquals("d7-unit1", ((DocumentPaper) show.getParcelableExtra("paper")).getNumber());
+        assertNotNull(Robolectric.buildActivity(PaperShowActivity.class, show).setup().get().findViewById(R.id.pdf_view));
     }
 
     @Test
