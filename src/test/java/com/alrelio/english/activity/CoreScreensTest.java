@@ -107,10 +107,10 @@ public class CoreScreensTest {
     @Test
     public void memberCodeIsCheckedByTheServer() throws Exception {
         CodeActivity code = Robolectric.buildActivity(CodeActivity.class).setup().get();
-        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
+        FreshInstall.clearThrottles();
         code.getBinding().btnActivate.performClick();
         assertEquals("请输入会员码进行兑换激活", ShadowToast.getTextOfLatestToast());
-        AppStartTest.settle(2100);
+        FreshInstall.clearThrottles();
         code.getBinding().etCode.setText("AB-12");
         assertEquals("", code.getBinding().etCode.getText().toString());
         code.getBinding().etCode.setText("VIPCODE123");
@@ -143,7 +143,7 @@ public class CoreScreensTest {
         WebView web = page.findViewById(R.id.wv_announcement);
         assertEquals("http://studyapp.example/agreement.html?&d=0&ad=40&vn=1.9.1", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://vipapp.example/a.html"));
-        AppStartTest.settle(2100);
+        FreshInstall.clearThrottles();
         assertTrue(!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/a.html"));
         assertEquals("该页面不属于本公司页面，请前往浏览器打开", ShadowToast.getTextOfLatestToast());
     }
@@ -165,7 +165,7 @@ public class CoreScreensTest {
         second.findViewById(R.id.tv_sure).performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(host).getNextStartedActivity().getAction());
 
-        AppStartTest.settle(2100);
+        FreshInstall.clearThrottles();
         ProfileModel.getInstance().toFile(host, "保存学习记录", "没有存储权限");
         assertEquals(second, ShadowDialog.getLatestDialog());
         assertEquals("没有存储权限", ShadowToast.getTextOfLatestToast());

@@ -89,7 +89,6 @@ public class StartPathTest {
     @Test
     public void disagreeingClosesTheFirstRunScreen() throws Exception {
         AppStateManager.getInstance().setIsAgreeAgreement(false);
-        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
         PermissionSpecificationActivity first = Robolectric.buildActivity(PermissionSpecificationActivity.class).setup().get();
         first.findViewById(R.id.tv_disagree).performClick();
         assertEquals("需要同意用户协议和隐私政策才能使用本应用", ShadowToast.getTextOfLatestToast());
@@ -144,7 +143,7 @@ public class StartPathTest {
         other.getOutputStream().write(("phoneNumber=" + phone + "&type=0&password=" + password + "&deviceId=other-phone").getBytes("UTF-8"));
         assertEquals(200, other.getResponseCode());
 
-        AppStartTest.settle(2100);
+        FreshInstall.clearThrottles();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         AppStartTest.settle(1000);
         android.widget.Toast toast = ShadowToast.getLatestToast();

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.Api.AccountApi;
 import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.config.FreshInstall;
 import com.alrelio.english.coupon.bean.NativeCoupon;
 import com.alrelio.english.model.ProfileModel;
 import com.alrelio.english.model.db.UserDBManager;
@@ -93,6 +94,7 @@ public final class PayUsers {
     public static void signOut() throws Exception {
         dropStaleScreens();
         AppStateManager.getInstance().setSignout();
+        FreshInstall.clearThrottles();
         if (teenagerModeBefore != null) {
             AppStateManager.getInstance().setTeenagerModel(teenagerModeBefore);
             teenagerModeBefore = null;

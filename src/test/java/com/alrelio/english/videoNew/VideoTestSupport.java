@@ -17,13 +17,11 @@ import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.videoNew.bean.Video;
 import com.alrelio.english.videoNew.view.VideoNewActivity;
 import com.alrelio.english.config.AppStateManager;
-import com.alrelio.english.model.db.UserDBManager;
-import com.alrelio.english.videoNew.listener.VideoPlayManager;
+import com.alrelio.english.config.FreshInstall;
 import com.alrelio.english.videoNew.model.VideoContentManager;
 import com.alrelio.english.videoNew.model.VideoContentModel;
 import com.alrelio.english.videoNew.utils.UnifiedAccording;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 
@@ -48,16 +45,9 @@ public final class VideoTestSupport {
     }
 
     public static void freshApp() throws Exception {
-        for (Class<?> single : new Class<?>[]{AppStateManager.class, VideoContentManager.class, VideoContentModel.class, VideoPlayManager.class})
-            clear(single, "instance");
-        clear(UserDBManager.class, "mDevOpenHelper", "mDaoSession", "mDaoMaster", "mDbManager");
-        clear(EventBus.class, "defaultInstance");
+        FreshInstall.reset();
         deviceStorage();
         grantStorage(); // the storage permission the app asks for before its first play
-        // ButterKnife turns clicks back on through the main looper, whose queue a test's end drops
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
         UnifiedAccording.isVideo = false;
         UnifiedAccording.isVideoData = false;
     }
@@ -153,13 +143,5 @@ public final class VideoTestSupport {
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, height);
         return view;
-    }
-
-    private static void clear(Class<?> type, String... fields) throws Exception {
-        for (String name : fields) {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 }

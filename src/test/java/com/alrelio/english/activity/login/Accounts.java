@@ -18,17 +18,13 @@ import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.config.FreshInstall;
 import com.alrelio.english.model.ProfileModel;
-import com.alrelio.english.model.StageModel;
-import com.alrelio.english.model.UserModel;
 import com.alrelio.english.utils.DBFileUtils;
 import com.alrelio.english.utils.MD5Utils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -46,12 +42,6 @@ public final class Accounts {
     public static void freshApp() throws Exception {
         Backend.start();
         FreshInstall.reset();
-        set(StageModel.class, "instance", null);
-        set(UserModel.class, "instance", null);
-        set(ProfileModel.class, "instance", null);
-        set(EventBus.class, "defaultInstance", null);
-        set(com.alrelio.english.utils.Toast.class, "lastClickTime", 0L);
-        set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         // the device's decoder plays the app's sounds; the host has none
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
         CountDownLatch copied = new CountDownLatch(1);
@@ -126,11 +116,5 @@ public final class Accounts {
     public static void later(long millis) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         AppStartTest.settle(100);
-    }
-
-    private static void set(Class<?> owner, String name, Object value) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }

@@ -1,6 +1,5 @@
 package com.alrelio.english.activity.recite_words;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,27 +17,20 @@ import com.alibaba.fastjson.JSON;
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.MyApplication;
 import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
+import com.alrelio.english.activity.login.Accounts;
 import com.alrelio.english.activity.recite_words.view.ShowWordsFragment;
-import com.alrelio.english.base.LoadDataListener;
 import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
-import com.alrelio.english.model.db.CourseDBManager;
 import com.alrelio.english.model.recite_words.*;
-import com.alrelio.english.utils.DBFileUtils;
 import com.alrelio.english.utils.FileUpgradeUtils;
-import com.alrelio.english.utils.Manager.OssManager;
 import com.alrelio.greendao.gen.*;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -46,48 +38,13 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.*;
 
-import server.Backend;
-
 /** Base of the word-reciting tests: the backend replacement, a fresh app with its word books per test, helpers. */
 public abstract class ReciteTestBase {
 
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
-    /** Drops the app's singletons, which would otherwise carry one test's state into the next. */
-    @After
-    public void forgetApp() throws Exception {
-        clear(AppStateManager.class, "instance");
-        clear(GreenDaoManager.class, "mDevOpenHelper", "mDaoMaster", "mDaoSession");
-        clear(CourseDBManager.class, "mDevOpenHelper", "mDaoMaster", "mDaoSession", "mCourseDbManager");
-        clear(OssManager.class, "mOssManager");
-        clear(EventBus.class, "defaultInstance");
-        DataHolder.getInstance().setData("wordList", null);
-    }
-
     @Before
     public void freshApp() throws Exception {
-        forgetApp();
-        // the re-enabling posts of an earlier test's clicks and toasts went with its looper
-        set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
-        set(com.alrelio.english.utils.Toast.class, "lastClickTime", 0L);
-        // a device decodes the app's sounds; the host has no decoder
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        CountDownLatch copied = new CountDownLatch(1);
-        DBFileUtils.copyDb(MyApplication.instance.getContext(), new LoadDataListener() {
-            public void start() { }
-
-            public void complete() {
-                copied.countDown();
-            }
-
-            public void error(String errorString) { }
-        });
-        assertTrue("word books copied", copied.await(20, TimeUnit.SECONDS));
-        Thread.sleep(300); // the book thread runs beside the word thread that reports
-        settle(100);
+        Accounts.freshApp();
+        DataHolder.getInstance().setData("wordList", null);
     }
 
     /** Registers a user at the backend, signs in with the password and keeps the user as the app does. */
@@ -241,17 +198,5 @@ public abstract class ReciteTestBase {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static void clear(Class<?> owner, String... names) throws Exception {
-        for (String name : names) {
-            set(owner, name, null);
-        }
-    }
-
-    private static void set(Class<?> owner, String name, Object value) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }
