@@ -27,6 +27,7 @@ import com.alrelio.english.activity.dialog.UserAgreementDialog;
 import com.alrelio.english.activity.login.IdentityNewActivity;
 import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
 import com.alrelio.english.activity.recite_words.message.ChooseBookFragmentEvent;
+import com.alrelio.english.activity.recite_words.message.ToVideoEvent;
 import com.alrelio.english.activity.recite_words.view.FirstChooseBooksFragment;
 import com.alrelio.english.adapter.TabPaperUpdateAdapter;
 import com.alrelio.english.base.BaseActivity;
@@ -381,6 +382,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
         int i = fragments.size() - 1;
         getBinding().viewpagerMain.setCurrentItem(i);
         getBinding().bnve.getMenu().findItem(R.id.tab_profile).setChecked(true);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessage(ToVideoEvent event) {
+        setFrag(R.id.tab_video);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,6 +20,7 @@ import com.alrelio.english.activity.recite_words.contract.ReciteWordsContract;
 import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
 import com.alrelio.english.activity.recite_words.message.PermissionsEvent;
 import com.alrelio.english.activity.recite_words.message.RefreshReciteDataEvent;
+import com.alrelio.english.activity.recite_words.message.StartStudyWordEvent;
 import com.alrelio.english.activity.recite_words.message.StudyAgainEvent;
 import com.alrelio.english.activity.recite_words.message.UploadDataSuccessEvent;
 import com.alrelio.english.activity.recite_words.presenter.ReciteWordsPresenter;
@@ -149,6 +150,12 @@ public class ReciteWordFragment extends NewBaseFragment<ReciteWordsContract.Pres
             if (mList.get(bookPos) != null){
                 mPresenter.loadBookInfo(mList.get(bookPos).getNumber(),1);
             }
+        }
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(StartStudyWordEvent event){
+        if (mList.get(bookPos) != null){
+            mPresenter.loadBookInfo(mList.get(bookPos).getNumber(),1);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

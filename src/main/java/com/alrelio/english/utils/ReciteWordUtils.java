@@ -568,14 +568,11 @@ public class ReciteWordUtils {
             return "估算您的词汇量水平为高三水平";
         }
     }
-    /**
-     * Only 0 and 5 have their own names; any other status counts as 掌握.
-     */
     public static String getLevelNameByStatus(int status){
         String levelName;
-        if (status == 0){
+        if (status <= 0){
             levelName = "陌生";
-        } else if (status == 5){
+        } else if (status < 5){
             levelName = "熟悉";
         }else{
             levelName = "掌握";

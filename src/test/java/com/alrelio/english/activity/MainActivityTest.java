@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.R;
+import com.alrelio.english.activity.recite_words.message.ToVideoEvent;
 import com.alrelio.english.activity.recite_words.view.FirstChooseBooksFragment;
 import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
@@ -120,6 +121,9 @@ public class MainActivityTest {
             assertTrue(page.getName(), pages[i] == null
                     ? page == SynchronyStudyFragment.class || page == NewStudyFragment.class : page == pages[i]);
         }
+        assertTrue("the bar is drawn under its icons", bar.bnve.getZ() <= ((View) bar.studioImg.getParent()).getZ());
+        EventBus.getDefault().post(new ToVideoEvent()); // a video banner of the word screens
+        assertEquals(VideoNewFragment.class, shown(main));
     }
 
     @Test
@@ -149,7 +153,7 @@ public class MainActivityTest {
     public void unpaidPaymentResultIsCheckedWithTheServer() throws Exception {
         MainActivity main = startMain("off@all@all", null);
         EventBus.getDefault().post(new PayEvent("ORDER-1", 2));
-        AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
+        FreshInstall.clearThrottles();
         main.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
         AppStartTest.settle(1500);
         assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
@@ -170,7 +174,7 @@ public class MainActivityTest {
     public void loggedInLearnerIsRemindedAfterFortyMinutes() throws Exception {
         AppStateManager.getInstance().setTeenagerModel(true);
         startMain("off@all@all", user("u-learner", null));
-        AppStartTest.settle(2100);
+        FreshInstall.clearThrottles();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(39));
         assertFalse("你已学习了40分钟，注意劳逸结合".equals(customToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(2));
@@ -190,7 +194,7 @@ public class MainActivityTest {
         main.getBinding().sheetsImg.performClick();
         assertEquals(FirstChooseBooksFragment.class, shown(main));
 
-        AppStartTest.settle(2100);
+        FreshInstall.clearThrottles();
         EventBus.getDefault().post(new QuestionBankOperationEvent(1, main));
         assertEquals("您已是全科会员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -159,15 +159,9 @@ public class SyncStudyTest {
         Activity grid = Robolectric.buildActivity(ThematicStudyActivity.class, new Intent().putExtra("type", 0)).setup().get();
         RecyclerView rv = grid.findViewById(R.id.rv_grammar_book);
         assertEquals(4, rv.getAdapter().getItemCount());
-        // Single choice, the fourth type. The list is checked before the server answers, so on a
-        // first visit only the second tap, served from the filled local paper bank, opens it.
+        // Single choice, the fourth type: on a first visit the list opens once the server answers.
         row(rv, 3).findViewById(R.id.cs_choose_book).performClick();
-        AppStartTest.settle(1500);
-        Intent list = nextStarted();
-        if (list == null) {
-            row(rv, 3).findViewById(R.id.cs_choose_book).performClick();
-            list = awaitStarted();
-        }
+        Intent list = awaitStarted();
         assertEquals(1, list.getIntExtra("questionTypeId", 0));
         Activity papers = SheetsTest.open(list, PaperListActivity.class);
         assertEquals(2, ((RecyclerView) papers.findViewById(R.id.rv_paper)).getAdapter().getItemCount());
@@ -216,6 +210,7 @@ public class SyncStudyTest {
         assertEquals("初二", AppStateManager.getInstance().getGrade());
 
         home.getView().findViewById(R.id.rl_change_edition).performClick();
+        assertEquals("切换", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_edition_tv_left));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edition_tv_left).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, AppStateManager.getInstance().getUserChooseHomePageVersion());

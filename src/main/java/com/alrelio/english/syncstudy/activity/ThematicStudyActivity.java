@@ -20,6 +20,7 @@ import com.garneno.brushquestionhelper.category.bean.CustomModule;
 import com.garneno.brushquestionhelper.category.bean.CustomQuestionType;
 import com.garneno.brushquestionhelper.category.open.OpenDataUtils;
 import com.garneno.brushquestionhelper.category.utils.FastClickUtils;
+import com.garneno.brushquestionhelper.helper.BrushPaperListener;
 import com.garneno.brushquestionhelper.helper.QuestionBankCallHelper;
 import com.garneno.brushquestionhelper.model.DoQuestion;
 import com.garneno.brushquestionhelper.model.UserUploadBody;
@@ -155,14 +156,18 @@ public class ThematicStudyActivity extends BaseActivity<ActivityThematicStudyBin
                 if (AppStateManager.getInstance().isVip() || AppStateManager.getInstance().isExperienceVip()) {
                     vipType = 1;
                 }
-                List<PaperApp> paperApps = AssignQuestionsUtils.getCustomQuestionType(this, AppStateManager.getInstance().getUserUnionId(), vipType, questionType.getQuestionTypeId(), AppStateManager.getInstance().getGradeInt(), questionType.getCId(), null, AppStateManager.getInstance().getChooseArea(), showArea);
-                // When no papers match, the tap does nothing.
-                if (paperApps != null && paperApps.size() > 0) {
-                    Intent intent = new Intent(this, PaperListActivity.class);
-                    intent.putExtra("questionTypeId", questionType.getQuestionTypeId());
-                    intent.putExtra("paperApps", (Serializable) paperApps);
-                    startActivity(intent);
-                }
+                AssignQuestionsUtils.getCustomQuestionType(this, AppStateManager.getInstance().getUserUnionId(), vipType, questionType.getQuestionTypeId(), AppStateManager.getInstance().getGradeInt(), questionType.getCId(), null, AppStateManager.getInstance().getChooseArea(), showArea, new BrushPaperListener() {
+                    @Override
+                    public void getData(List<PaperApp> paperApps) {
+                        // When no papers match, the tap does nothing.
+                        if (paperApps != null && paperApps.size() > 0) {
+                            Intent intent = new Intent(ThematicStudyActivity.this, PaperListActivity.class);
+                            intent.putExtra("questionTypeId", questionType.getQuestionTypeId());
+                            intent.putExtra("paperApps", (Serializable) paperApps);
+                            startActivity(intent);
+                        }
+                    }
+                });
             });
         } else {
             adapter.setOnItemClickListener((view, pos, module, questionType) -> {

@@ -71,7 +71,7 @@ public class AssignQuestionsUtils {
   public static List<PaperApp> getCustomQuestionType(Context mContext,
       String studentID, int vipType,
       int gradeId, int comefrom, int moduleId, List<PaperApp> selectApp,
-      String area, boolean isPermission) {
+      String area, boolean isPermission, BrushPaperListener brushPaperListener) {
     final List<PaperApp> paper = new ArrayList<>();
     UserUploadBody userUploadBody = new UserUploadBody();
     QuestionBankCallHelper.getCustomQuestionType(mContext,
@@ -85,6 +85,7 @@ public class AssignQuestionsUtils {
             for (PaperApp e : papers) {
               paper.add(e);
             }
+            brushPaperListener.getData(paper);
           }
 
           @Override

@@ -21,6 +21,7 @@ import com.alrelio.english.activity.recite_words.contract.IdentifyWordPrepareCon
 import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
 import com.alrelio.english.activity.recite_words.message.CollectWordEvent;
 import com.alrelio.english.activity.recite_words.message.ShowWordsEvent;
+import com.alrelio.english.activity.recite_words.message.WordFinishEvent;
 import com.alrelio.english.activity.recite_words.presenter.IdentifyWordPreparePresenter;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.coupon.adapter.MyPageAdapter;
@@ -111,6 +112,12 @@ public class IdentifyWordPrepareActivity extends NewBaseActivity<IdentifyWordPre
         } else if (event.type == 30) {
             isEnter = false;
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(WordFinishEvent event) {
+        new IdentifyWordPreparePresenter().setView(this, this);
+        mPresenter.loadBookWord(englishBook.getNumber());
     }
 
     @Override

@@ -14,12 +14,14 @@ import com.alibaba.fastjson.JSON;
 import com.alrelio.english.R;
 import com.alrelio.english.activity.recite_words.ReciteTestBase;
 import com.alrelio.english.bean.LocalUser;
+import com.alrelio.english.activity.recite_words.message.WordFinishEvent;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.model.recite_words.DataHolder;
 import com.alrelio.english.model.recite_words.EnglishBookStatus;
 import com.alrelio.english.model.recite_words.EnglishWordStatus;
 import com.alrelio.english.model.recite_words.TotalUploadData;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -141,5 +143,12 @@ public class ChooseBooksTest extends ReciteTestBase {
         List<EnglishWordStatus> batch = (List<EnglishWordStatus>) DataHolder.getInstance().getData("wordList");
         assertEquals(1, batch.size());
         assertEquals(familiar.getNumber(), batch.get(0).getNumber());
+
+        familiar.setStatus(5); // grasped in the session, which reports its end
+        words().update(familiar);
+        EventBus.getDefault().post(new WordFinishEvent());
+        later(600);
+        assertEquals("陌生4个", ((TextView) activity.findViewById(R.id.tv_stranger_num)).getText().toString());
+        assertEquals("掌握1个", ((TextView) activity.findViewById(R.id.tv_grasp_num)).getText().toString());
     }
 }

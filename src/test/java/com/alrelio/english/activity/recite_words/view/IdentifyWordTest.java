@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.alibaba.fastjson.JSON;
 import com.alrelio.english.R;
@@ -39,6 +40,11 @@ public class IdentifyWordTest extends ReciteTestBase {
         ActivityController<IdentifyWordActivity> study = Robolectric.buildActivity(IdentifyWordActivity.class, new Intent()
                 .putExtra("bookNum", "JX1").putExtra("reciteWordType", 1)
                 .putExtra("isComplete", false).putExtra("isFromHomepage", true)).setup();
+        study.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog quit = dialog();
+        assertTrue(shown(quit.getWindow().getDecorView()).contains("不学了"));
+        quit.findViewById(R.id.tv_right).performClick(); // 继续学习
+        assertFalse(quit.isShowing());
         for (int word = 0; word < 5; word++) {
             settle(100);
             assertTrue(study.get().getSupportFragmentManager().findFragmentById(R.id.fl_recite_word_container)
@@ -48,6 +54,7 @@ public class IdentifyWordTest extends ReciteTestBase {
         settle(100);
         assertTrue(study.get().getSupportFragmentManager().findFragmentById(R.id.fl_recite_word_container)
                 instanceof SummaryOfLearningFragment);
+        assertFalse(shown(study.get().getWindow().getDecorView()).contains("加载中"));
         return study;
     }
 
@@ -81,10 +88,11 @@ public class IdentifyWordTest extends ReciteTestBase {
     public void aWordIsCollectedAndAnErrorInItReported() throws Exception {
         login();
         EnglishWordStatus word = wordsOf("JX1").get(1);
+        word.setStatus(-1); // just marked unknown
         Activity activity = Robolectric.buildActivity(IdentifyWordExplanationActivity.class,
                 new Intent().putExtra("englishWord", word)).setup().get();
         settle(300);
-        assertTrue(shown(activity.getWindow().getDecorView()).contains(word.getWord()));
+        assertTrue(shown(activity.getWindow().getDecorView()).contains(word.getWord() + "程度:陌生"));
         activity.findViewById(R.id.iv_collect).performClick();
         settle(100);
         assertTrue(stored(word).getIsCollected());

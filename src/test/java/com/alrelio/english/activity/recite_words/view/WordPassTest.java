@@ -16,6 +16,7 @@ import com.alrelio.english.R;
 import com.alrelio.english.activity.recite_words.ReciteTestBase;
 import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
 import com.alrelio.english.bean.LocalUser;
+import com.alrelio.english.fragment.ReciteWordFragment;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.model.recite_words.EnglishWordStatus;
 import com.alrelio.english.model.recite_words.TotalUploadData;
@@ -52,6 +53,7 @@ public class WordPassTest extends ReciteTestBase {
         dialog().findViewById(R.id.tv_num_10).performClick(); // the size is asked once a day
         later(100);
         assertEquals("轻量", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(shown(activity.getWindow().getDecorView()).contains("加载中"));
         activity.findViewById(R.id.btn_start_pass).performClick();
         assertTrue(activity.isFinishing());
         return nextStarted();
@@ -129,13 +131,15 @@ public class WordPassTest extends ReciteTestBase {
         LocalUser user = login();
         userDataFile(user);
         learned(10, 2);
+        grantStorage();
+        host(new ReciteWordFragment()); // the recite home, which 开始学习 hands the study to
         List<EnglishWordStatus> words = new ArrayList<>(words().queryBuilder().limit(10).list());
         Activity activity = Robolectric.buildActivity(WordPassResultActivity.class, new Intent()
                 .putExtra("list", (Serializable) words).putExtra("errorTimes", 1)).setup().get();
         waitFor(() -> uploaded(user) != null && account(user).getString("remark").contains("tried")
                 && account(user).getIntValue("point") == 2);
         String shown = shown(activity.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("95%") && shown.contains("这次闯关共获得2能量球"));
+        assertTrue(shown, shown.contains("95%") && shown.contains("这次闯关共获得2能量球") && !shown.contains("加载中"));
         List<UploadPassData> days = GreenDaoManager.getDaoSession(MyApplication.instance).getUploadPassDataDao().loadAll();
         assertEquals(1, days.size());
         assertEquals(ReciteWordUtils.getTodayDate(), days.get(0).getStatusTime());
@@ -147,6 +151,12 @@ public class WordPassTest extends ReciteTestBase {
         TotalUploadData sent = JSON.parseObject(uploaded(user), TotalUploadData.class);
         assertEquals(10, sent.getEnglishWordStatusList().size());
         assertEquals(95, sent.getUploadPassDataList().get(0).getAccuracy());
+
+        activity.findViewById(R.id.btn_start_study).performClick();
+        assertTrue(activity.isFinishing());
+        Intent study = nextStarted();
+        assertEquals(IdentifyWordActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals(2, study.getIntExtra("reciteWordType", 0)); // the due familiar words
     }
 
     @Test
@@ -157,6 +167,7 @@ public class WordPassTest extends ReciteTestBase {
         learned(19, 3); // the first 19 are familiar again, 3 stay grasped
         MyWordActivity activity = Robolectric.buildActivity(MyWordActivity.class, new Intent().putExtra("type", 2)).setup().get();
         later(600);
+        assertFalse(shown(activity.getWindow().getDecorView()).contains("加载中"));
         assertEquals("19", ((TextView) activity.findViewById(R.id.tv_familiar_num)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_control_word)).getText().toString());
         assertEquals(3, wordPage(activity, 2).getAdapter().getItemCount());
