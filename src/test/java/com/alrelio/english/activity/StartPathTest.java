@@ -111,7 +111,7 @@ public class StartPathTest {
         assertTrue(splash.isFinishing());
 
         assertEquals(16, GreenDaoManager.getDaoSession(splash).getEnglishBookStatusDao().count());
-        assertEquals(51, GreenDaoManager.getDaoSession(splash).getEnglishWordStatusDao().count());
+        assertEquals(71, GreenDaoManager.getDaoSession(splash).getEnglishWordStatusDao().count());
     }
 
     @Test

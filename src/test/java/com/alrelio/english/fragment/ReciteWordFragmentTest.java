@@ -36,14 +36,14 @@ public class ReciteWordFragmentTest extends ReciteTestBase {
         grantStorage();
         View page = host(new ReciteWordFragment());
         String shown = shown(page);
-        assertTrue(shown, shown.contains("精选入门词汇") && shown.contains("共5个词汇") && shown.contains("陌生5个"));
+        assertTrue(shown, shown.contains("精选入门词汇") && shown.contains("共25个词汇") && shown.contains("陌生25个"));
         page.findViewById(R.id.btn_study).performClick();
         Intent study = nextStarted();
         assertEquals(IdentifyWordActivity.class.getName(), study.getComponent().getClassName());
         assertEquals("JX1", study.getStringExtra("bookNum"));
         assertEquals(1, study.getIntExtra("reciteWordType", 0));
         assertTrue(study.getBooleanExtra("isFromHomepage", false));
-        assertEquals(5, batch().size());
+        assertEquals(20, batch().size());
     }
 
     @Test

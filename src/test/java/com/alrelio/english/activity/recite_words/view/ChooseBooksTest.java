@@ -126,10 +126,10 @@ public class ChooseBooksTest extends ReciteTestBase {
         IdentifyWordPrepareActivity activity = Robolectric.buildActivity(IdentifyWordPrepareActivity.class, new Intent()
                 .putExtra("englishBook", book("JX1")).putExtra("fromChooseBook", true)).setup().get();
         later(1000);
-        assertEquals("4", ((TextView) activity.findViewById(R.id.tv_tab_stranger_num)).getText().toString());
+        assertEquals("24", ((TextView) activity.findViewById(R.id.tv_tab_stranger_num)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_tab_familiar_word)).getText().toString());
-        assertEquals("陌生4个", ((TextView) activity.findViewById(R.id.tv_stranger_num)).getText().toString());
-        assertEquals(4, wordPage(activity, 1).getAdapter().getItemCount());
+        assertEquals("陌生24个", ((TextView) activity.findViewById(R.id.tv_stranger_num)).getText().toString());
+        assertEquals(20, wordPage(activity, 1).getAdapter().getItemCount());
 
         activity.findViewById(R.id.btn_start_study).performClick();
         Intent study = nextStarted();

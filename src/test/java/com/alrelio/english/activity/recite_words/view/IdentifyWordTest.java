@@ -33,9 +33,14 @@ import server.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyWordTest extends ReciteTestBase {
 
-    /** Studies JX1's words as the home page starts it, answering "太简单" to each. */
+    /** Five of JX1's words, a group the home page may start. */
+    private static List<EnglishWordStatus> group() {
+        return wordsOf("JX1").subList(0, 5);
+    }
+
+    /** Studies the group as the home page starts it, answering "太简单" to each. */
     private ActivityController<IdentifyWordActivity> studyAllTooSimple() throws Exception {
-        DataHolder.getInstance().setData("wordList", new ArrayList<>(wordsOf("JX1")));
+        DataHolder.getInstance().setData("wordList", new ArrayList<>(group()));
         ActivityController<IdentifyWordActivity> study = Robolectric.buildActivity(IdentifyWordActivity.class, new Intent()
                 .putExtra("bookNum", "JX1").putExtra("reciteWordType", 1)
                 .putExtra("isComplete", false).putExtra("isFromHomepage", true)).setup();
@@ -57,7 +62,7 @@ public class IdentifyWordTest extends ReciteTestBase {
         userDataFile(user);
         studyAllTooSimple().pause().stop();
         waitFor(() -> uploaded(user) != null);
-        for (EnglishWordStatus word : wordsOf("JX1")) {
+        for (EnglishWordStatus word : group()) {
             assertEquals(word.getWord(), 5, word.getStatus());
             assertEquals(ReciteWordUtils.getTodayDate(), word.getStatusTime());
         }
@@ -69,7 +74,7 @@ public class IdentifyWordTest extends ReciteTestBase {
     @Test
     public void aSignedOutTrialKeepsNothingAndEndsAskingForLogin() throws Exception {
         Activity activity = studyAllTooSimple().pause().stop().get();
-        for (EnglishWordStatus word : wordsOf("JX1")) {
+        for (EnglishWordStatus word : group()) {
             assertEquals(0, word.getStatus());
         }
         activity.findViewById(R.id.btn_review_words).performClick();

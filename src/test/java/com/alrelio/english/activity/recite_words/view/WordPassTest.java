@@ -17,6 +17,7 @@ import com.alrelio.english.activity.recite_words.ReciteTestBase;
 import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
 import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.model.recite_words.EnglishBookStatus;
 import com.alrelio.english.model.recite_words.EnglishWordStatus;
 import com.alrelio.english.model.recite_words.TotalUploadData;
 import com.alrelio.english.model.recite_words.UploadPassData;
@@ -60,12 +61,26 @@ public class WordPassTest extends ReciteTestBase {
     @Test
     public void othersNeedTwentyWordsAndGetOneTrial() throws Exception {
         login();
+        EnglishBookStatus jx1 = book("JX1"); // a non-member's one book, as the first choice leaves it
+        jx1.setIsSelected(true);
+        books().update(jx1);
         learned(3, 1);
         Activity activity = Robolectric.buildActivity(WordPassPrepareActivity.class).setup().get();
         later(300);
         dialog().dismiss(); // the daily size choice
         activity.findViewById(R.id.btn_pass).performClick();
         assertEquals("熟悉中的单词需要20个才可以开始闯关", toastText());
+
+        learned(20, 1); // the seed's JX1 has 25 words: 20 of them are familiar now
+        Activity trial = Robolectric.buildActivity(WordPassPrepareActivity.class).setup().get();
+        later(300);
+        dialog().findViewById(R.id.tv_num_10).performClick();
+        trial.findViewById(R.id.btn_pass).performClick();
+        List<EnglishWordStatus> drawn = wordsOf(nextStarted());
+        assertEquals(10, drawn.size());
+        for (EnglishWordStatus word : drawn) {
+            assertEquals("JX1", word.getBookNum());
+        }
         AppStateManager.getInstance().setIsTried(true);
         later(100);
         activity.findViewById(R.id.btn_pass).performClick();
