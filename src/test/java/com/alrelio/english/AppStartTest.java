@@ -3,7 +3,6 @@ package com.alrelio.english;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +21,12 @@ import com.alrelio.english.activity.LauncherActivity;
 import com.alrelio.english.activity.MainActivity;
 import com.alrelio.english.activity.PermissionSpecificationActivity;
 import com.alrelio.english.activity.WelcomeActivity;
+import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.config.FreshInstall;
+import com.alrelio.english.sheets.SheetsTest;
+import com.alrelio.english.syncstudy.activity.ChooseAreaActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +56,11 @@ public class AppStartTest {
         Backend.start();
     }
 
+    @Before
+    public void freshInstall() {
+        FreshInstall.reset();
+    }
+
     /** Lets the backend answer and the main thread deliver it. */
     public static void settle(long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
@@ -78,8 +87,10 @@ public class AppStartTest {
         Intent welcome = shadowOf(app).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), welcome.getComponent().getClassName());
 
-        Robolectric.buildActivity(WelcomeActivity.class, welcome).setup();
+        Activity splash = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         settle(500);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_welcome_banner).getVisibility()); // the splash ad
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_jump).getVisibility());           // and its skip button
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent main = shadowOf(app).getNextStartedActivity();
         assertNotNull(main);
@@ -89,7 +100,8 @@ public class AppStartTest {
         settle(1000);
         ViewPager pager = findPager(activity.getWindow().getDecorView());
         assertNotNull(pager);
-        assertTrue(pager.getAdapter().getCount() >= 3);
+        assertEquals(5, pager.getAdapter().getCount());   // home, video, VIP, books, profile
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_video).getVisibility());
 
         View root = activity.getWindow().getDecorView();
         StringBuilder shown = new StringBuilder();
@@ -100,6 +112,25 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A returning learner starts the app signed in: the home page offers the edition switch and the change-area link. */
+    @Test
+    public void returningLearnerGetsTheEditionSwitchAndTheAreaLink() throws Exception {
+        AppStateManager.getInstance().setIsAgreeAgreement(true);
+        AppStateManager.getInstance().setShowAuth(true);   // as the age choice "14 or over" left it
+        AppStateManager.getInstance().setTeenagerModel(false);
+        SheetsTest.login("13930000001");
+        AppStateManager.getInstance().setUserInfo(true);   // the profile was filled in on the first start
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1000);
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ChooseAreaActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_change_edition).getVisibility());   // 切换版本
+        View area = main.findViewById(R.id.tv_change_area);
+        assertEquals(View.VISIBLE, area.getVisibility());
+        area.performClick();
+        assertEquals(ChooseAreaActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ViewPager findPager(View view) {

@@ -79,13 +79,18 @@ public class CoreScreensTest {
             shown.append(((TextView) row.findViewById(R.id.tv_title)).getText()).append('|')
                     .append(((TextView) row.findViewById(R.id.tv_content)).getText()).append(' ');
         }
-        assertEquals("软件版本|v1.9.1 隐私政策| 用户协议| 客户QQ群|987654321 客服邮箱|support@studyapp.example ", shown.toString());
-        rows.getChildAt(4).findViewById(R.id.rl_root).performClick();
-        assertEquals("support@studyapp.example", clipboard());
+        assertEquals("软件版本|v1.9.1 隐私政策| 用户协议| 隐私政策摘要| 设备权限清单| 用户信息清单| ", shown.toString());
         rows.getChildAt(1).findViewById(R.id.rl_root).performClick();
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(WebUpgradeActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://studyapp.example/privacy.html", web.getStringExtra("h5Url"));
+        rows.getChildAt(3).findViewById(R.id.rl_root).performClick();
+        assertEquals("http://studyapp.example/privacy_brief.html", shadowOf(about).getNextStartedActivity().getStringExtra("h5Url"));
+        rows.scrollToPosition(8);
+        AppStartTest.settle(100);
+        assertEquals("客服邮箱", ((TextView) rows.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.tv_title)).getText().toString());
+        rows.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.rl_root).performClick();
+        assertEquals("support@studyapp.example", clipboard());
     }
 
     @Test

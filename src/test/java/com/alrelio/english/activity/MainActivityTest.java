@@ -35,7 +35,6 @@ import com.alrelio.english.service.CountTimeService;
 import com.alrelio.english.syncstudy.fragment.SynchronyStudyFragment;
 import com.alrelio.english.videoNew.view.VideoNewFragment;
 import com.garneno.brushquestionhelper.someInterface.QuestionBankOperationEvent;
-import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 import com.pingplusplus.android.Pingpp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,12 +66,11 @@ public class MainActivityTest {
         FreshInstall.reset();
     }
 
-    private static MainActivity startMain(String videoSwitch, LocalUser user) throws Exception {
+    private static MainActivity startMain(LocalUser user) throws Exception {
         AppStateManager.getInstance().setShowAuth(true);
         AppStateManager.getInstance().setIsAgreeAgreement(true);
         OnlineParamModel.getInstance().getOnlineParam();
         AppStartTest.settle(800);
-        OnlineParamUtil.getOnlineParam().put("video_switch_v3", videoSwitch);
         if (user != null) {
             AppStateManager.getInstance().setUserInfo(true);
             AppStateManager.getInstance().setLoginStatus(true, user);
@@ -105,7 +103,7 @@ public class MainActivityTest {
 
     @Test
     public void everyBottomBarButtonOpensItsPage() throws Exception {
-        MainActivity main = startMain("on@all@all", null);
+        MainActivity main = startMain(null);
         ActivityMainBinding bar = main.getBinding();
         View[] buttons = {bar.videoImg, bar.vipImg, bar.sheetsImg, bar.mainImg, bar.studioImg};
         Class<?>[] pages = {VideoNewFragment.class, VipJSFragment.class, FirstChooseBooksFragment.class, ProfileNewFragment.class, null};
@@ -124,7 +122,7 @@ public class MainActivityTest {
 
     @Test
     public void vipTabAsksForTheAgreementUntilAccepted() throws Exception {
-        MainActivity main = startMain("off@all@all", null);
+        MainActivity main = startMain(null);
         AppStateManager.getInstance().setIsAgreeAgreement(false);
         main.getBinding().vipImg.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -147,7 +145,7 @@ public class MainActivityTest {
 
     @Test
     public void unpaidPaymentResultIsCheckedWithTheServer() throws Exception {
-        MainActivity main = startMain("off@all@all", null);
+        MainActivity main = startMain(null);
         EventBus.getDefault().post(new PayEvent("ORDER-1", 2));
         AppStartTest.settle(2100); // toasts closer than 2 s to the last one are dropped
         main.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
@@ -169,7 +167,7 @@ public class MainActivityTest {
     @Test
     public void loggedInLearnerIsRemindedAfterFortyMinutes() throws Exception {
         AppStateManager.getInstance().setTeenagerModel(true);
-        startMain("off@all@all", user("u-learner", null));
+        startMain(user("u-learner", null));
         AppStartTest.settle(2100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(39));
         assertFalse("你已学习了40分钟，注意劳逸结合".equals(customToast()));
@@ -179,14 +177,14 @@ public class MainActivityTest {
 
     @Test
     public void superVipLoginDropsTheVipPageAndTheQuestionBankOffer() throws Exception {
-        MainActivity main = startMain("off@all@all", null);
+        MainActivity main = startMain(null);
         EventBus.getDefault().post(new QuestionBankOperationEvent(1, main));
         assertEquals(VipJsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         AppStateManager.getInstance().setUserInfo(true);
         AppStateManager.getInstance().setLoginStatus(true, user("u-super", 2));
         AppStartTest.settle(500);
-        assertEquals(3, main.getBinding().viewpagerMain.getAdapter().getCount());
+        assertEquals(4, main.getBinding().viewpagerMain.getAdapter().getCount());
         main.getBinding().sheetsImg.performClick();
         assertEquals(FirstChooseBooksFragment.class, shown(main));
 

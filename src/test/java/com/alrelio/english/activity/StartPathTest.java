@@ -72,7 +72,6 @@ public class StartPathTest {
         ComponentName launcher = new ComponentName(app, "com.alrelio.english.activity.LauncherActivity");
         ComponentName sprint = new ComponentName(app, "com.alrelio.english.SprintActivity");
         AppStateManager.getInstance().setAppIconChanged("");
-        OnlineParamUtil.getOnlineParam().put("app_icon_dynamic_change", "on@SprintActivity");
         ActivityController<AboutusActivity> screen = Robolectric.buildActivity(AboutusActivity.class).setup();
         screen.pause().stop();
         assertEquals(COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(sprint));
@@ -117,13 +116,12 @@ public class StartPathTest {
     @Test
     public void splashShowsTheAdAndItsLink() throws Exception {
         AppStartTest.settle(800);
-        OnlineParamUtil.getOnlineParam().put("co_splash_setting", "on@0@3@http://media.example/splash.png@http://studyapp.example/ad.html");
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         AppStartTest.settle(1500);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_jump).getVisibility());
         assertTrue(AppStateManager.getInstance().getIsShowBanner());
         splash.findViewById(R.id.iv_banner).performClick();
-        assertEquals("http://studyapp.example/ad.html", shadowOf(splash).getNextStartedActivity().getStringExtra("h5Url"));
+        assertEquals("http://studyapp.example/ad/splash.html", shadowOf(splash).getNextStartedActivity().getStringExtra("h5Url"));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -27,7 +27,6 @@ import com.alrelio.english.videoNew.model.VideoContentManager;
 import com.alrelio.english.videoNew.model.VideoContentModel;
 import com.alrelio.english.videoNew.utils.CacheIntentServer;
 import com.alrelio.english.videoNew.utils.NetWorkStateReceiver;
-import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 
 import org.junit.Before;
@@ -177,8 +176,7 @@ public class VideoNewActivityTest {
     public void midRollAdShowsAtItsSecondForItsDurationAndOpensItsPage() throws Exception {
         signIn(true);
         VideoNewActivity activity = openCourse();
-        // the in-player ad as the online parameters give it: on@icon@w@h@link@startSecond@seconds
-        OnlineParamUtil.getOnlineParam().put("video_ad_player", "on@http://media.example/ads/mid.png@300@200@http://ad.example/offer.html@3@2");
+        // the in-player ad as the seed's online parameters give it: on@icon@w@h@link@startSecond@seconds
         playable(activity);
         tap(activity, 0);
         View ad = activity.findViewById(R.id.iv_ad);
@@ -190,10 +188,9 @@ public class VideoNewActivityTest {
         ad.performClick();
         Intent page = next();
         String target = page.getStringExtra("h5Url") != null ? page.getStringExtra("h5Url") : page.getDataString();
-        assertEquals("http://ad.example/offer.html", target);
+        assertEquals("http://studyapp.example/ad/video_offer.html", target);
         idleFor(2500);
         assertEquals(View.GONE, ad.getVisibility());
-        OnlineParamUtil.getOnlineParam().remove("video_ad_player");
     }
 
     @Test

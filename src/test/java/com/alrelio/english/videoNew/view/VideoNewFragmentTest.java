@@ -177,6 +177,8 @@ public class VideoNewFragmentTest {
     public void continueStripReopensTheLastLessonOnlyForMembers() throws Exception {
         signIn(false);
         FragmentNewVideoBinding binding = openVideoTab().getBinding();
+        assertEquals(View.VISIBLE, binding.videoImgRelative.getVisibility()); // the seed's catalogue ad
+        assertEquals("语法名师课：一周理清时态", binding.videoBannerText.getText().toString());
         // what the course screen stores when a lesson is played: number@content@lesson@course@index@type@exercise
         VideoContentManager.getInstance().setCurrentVideo("E701", "70102", "第2讲 一般过去时", "七年级英语语法精讲", 1, 1, true);
         EventBus.getDefault().post(new VideoProgressEvent());
