@@ -36,7 +36,6 @@ import com.alrelio.english.service.CountTimeService;
 import com.alrelio.english.syncstudy.fragment.SynchronyStudyFragment;
 import com.alrelio.english.videoNew.view.VideoNewFragment;
 import com.garneno.brushquestionhelper.someInterface.QuestionBankOperationEvent;
-import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 import com.pingplusplus.android.Pingpp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,12 +67,11 @@ public class MainActivityTest {
         FreshInstall.reset();
     }
 
-    private static MainActivity startMain(String videoSwitch, LocalUser user) throws Exception {
+    private static MainActivity startMain(LocalUser user) throws Exception {
         AppStateManager.getInstance().setShowAuth(true);
         AppStateManager.getInstance().setIsAgreeAgreement(true);
         OnlineParamModel.getInstance().getOnlineParam();
         AppStartTest.settle(800);
-        OnlineParamUtil.getOnlineParam().put("video_switch_v3", videoSwitch);
         if (user != null) {
             AppStateManager.getInstance().setUserInfo(true);
             AppStateManager.getInstance().setLoginStatus(true, user);
@@ -106,7 +104,7 @@ public class MainActivityTest {
 
     @Test
     public void everyBottomBarButtonOpensItsPage() throws Exception {
-        MainActivity main = startMain("on@all@all", null);
+        MainActivity main = startMain(null);
         ActivityMainBinding bar = main.getBinding();
         View[] buttons = {bar.videoImg, bar.vipImg, bar.sheetsImg, bar.mainImg, bar.studioImg};
         Class<?>[] pages = {VideoNewFragment.class, VipJSFragment.class, FirstChooseBooksFragment.class, ProfileNewFragment.class, null};
@@ -128,7 +126,7 @@ public class MainActivityTest {
 
     @Test
     public void vipTabAsksForTheAgreementUntilAccepted() throws Exception {
-        MainActivity main = startMain("off@all@all", null);
+        MainActivity main = startMain(null);
         AppStateManager.getInstance().setIsAgreeAgreement(false);
         main.getBinding().vipImg.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -151,7 +149,7 @@ public class MainActivityTest {
 
     @Test
     public void unpaidPaymentResultIsCheckedWithTheServer() throws Exception {
-        MainActivity main = startMain("off@all@all", null);
+        MainActivity main = startMain(null);
         EventBus.getDefault().post(new PayEvent("ORDER-1", 2));
         FreshInstall.clearThrottles();
         main.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
@@ -173,7 +171,7 @@ public class MainActivityTest {
     @Test
     public void loggedInLearnerIsRemindedAfterFortyMinutes() throws Exception {
         AppStateManager.getInstance().setTeenagerModel(true);
-        startMain("off@all@all", user("u-learner", null));
+        startMain(user("u-learner", null));
         FreshInstall.clearThrottles();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(39));
         assertFalse("你已学习了40分钟，注意劳逸结合".equals(customToast()));
@@ -183,14 +181,14 @@ public class MainActivityTest {
 
     @Test
     public void superVipLoginDropsTheVipPageAndTheQuestionBankOffer() throws Exception {
-        MainActivity main = startMain("off@all@all", null);
+        MainActivity main = startMain(null);
         EventBus.getDefault().post(new QuestionBankOperationEvent(1, main));
         assertEquals(VipJsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         AppStateManager.getInstance().setUserInfo(true);
         AppStateManager.getInstance().setLoginStatus(true, user("u-super", 2));
         AppStartTest.settle(500);
-        assertEquals(3, main.getBinding().viewpagerMain.getAdapter().getCount());
+        assertEquals(4, main.getBinding().viewpagerMain.getAdapter().getCount());
         main.getBinding().sheetsImg.performClick();
         assertEquals(FirstChooseBooksFragment.class, shown(main));
 
