@@ -854,7 +854,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
     private void setFrag(int menuId) {
         // Maps a bottom-bar menu id to a pager index, logs the tap and highlights the matching
         // icon. The fixed indices assume the order built by setView: home, optional video,
-        // optional VIP, books, profile.
+        // optional VIP, books, profile. The bar's item is checked too, so only this tab's label
+        // is highlighted.
+        getBinding().bnve.getMenu().findItem(menuId).setChecked(true);
         int index = -1;
         switch (menuId) {
             // 背词

@@ -108,6 +108,7 @@ public class MainActivityTest {
         ActivityMainBinding bar = main.getBinding();
         View[] buttons = {bar.videoImg, bar.vipImg, bar.sheetsImg, bar.mainImg, bar.studioImg};
         Class<?>[] pages = {VideoNewFragment.class, VipJSFragment.class, FirstChooseBooksFragment.class, ProfileNewFragment.class, null};
+        int[] tabs = {R.id.tab_video, R.id.tab_vip, R.id.tab_found, R.id.tab_profile, R.id.tab_learn};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].performClick();
             AppStartTest.settle(300);
@@ -118,6 +119,7 @@ public class MainActivityTest {
             Class<?> page = shown(main);
             assertTrue(page.getName(), pages[i] == null
                     ? page == SynchronyStudyFragment.class || page == NewStudyFragment.class : page == pages[i]);
+            assertEquals("only the tapped tab is highlighted", tabs[i], bar.bnve.getSelectedItemId());
         }
         assertTrue("the bar is drawn under its icons", bar.bnve.getZ() <= ((View) bar.studioImg.getParent()).getZ());
         EventBus.getDefault().post(new ToVideoEvent()); // a video banner of the word screens

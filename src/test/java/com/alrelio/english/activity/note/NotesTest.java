@@ -8,6 +8,7 @@ import static org.junit.Assert.*;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,8 +41,15 @@ public class NotesTest {
         assertEquals(View.VISIBLE, notes.findViewById(R.id.note_empty_sign).getVisibility());
 
         TakenoteActivity take = start(TakenoteActivity.class, new Intent().putExtra("number", "M1010"));
+        View save = take.findViewById(R.id.takenote_save_btn);
+        assertFalse(save.isEnabled());
+        save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        later(100);
+        assertNull(NoteModel.getNote(take, "M1010"));
         ((EditText) take.findViewById(R.id.takenote_text)).setText("apple 是苹果");
-        take.findViewById(R.id.takenote_save_btn).performClick();
+        assertTrue(save.isEnabled());
+        save.performClick();
 
         notes = start(NotesActivity.class, null);
         later(100);

@@ -94,14 +94,20 @@ public class VideoNewActivityTest {
     }
 
     @Test
-    public void courseWithoutLessonsOnTheServerStillOpensWithItsOffListHidden() throws Exception {
+    public void secondCourseOpensToItsOneLessonWithItsOffListHidden() throws Exception {
+        signIn(false);
         course();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewActivity.class).putExtra("video", VideoContentModel.getVideo("E801"));
         VideoNewActivity activity = Robolectric.buildActivity(VideoNewActivity.class, intent).setup().get();
         AppStartTest.settle(1000);
         assertEquals("八年级英语阅读理解", text(activity, R.id.activity_video_text));
         assertEquals(View.GONE, activity.findViewById(R.id.second_view).getVisibility());
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.first_video_recycler)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.first_video_recycler)).getAdapter().getItemCount());
+        assertEquals("第1讲 找准文章主旨", title(row(activity, 1, 0)));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApplication.getProxy(activity).getProxyUrl(LESSON_1.replace("E701", "E801"))), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        tap(activity, 0);
+        AppStartTest.settle(500);
+        assertEquals(SuperPlayerView.PLAYSTATE_PLAYING, ((SuperPlayerView) activity.findViewById(R.id.video_view)).getPlayState());
     }
 
     @Test
