@@ -288,6 +288,9 @@ public class MyApplication extends MApplication {
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
+                    activityStack.remove(activity);
+                    activityStack2.remove(activity);
+                    activityStack3.remove(activity);
                 }
             });
         }
@@ -306,11 +309,13 @@ public class MyApplication extends MApplication {
     }
 
     /**
-     * Only drops the reference, so the next getProxy() builds a new proxy with the current limits.
+     * Shuts down and drops the current proxy, so the next getProxy() builds a new proxy with the
+     * current limits.
      */
     public static void setProxyNull(Context context) {
         MyApplication app = (MyApplication) context.getApplicationContext();
         if(app.proxy != null){
+            app.proxy.shutdown();
             app.proxy = null;
         }
     }
