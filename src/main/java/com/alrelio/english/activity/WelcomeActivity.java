@@ -287,6 +287,7 @@ public class WelcomeActivity extends AppCompatActivity implements WelcomeContrac
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        handler.removeMessages(START_ACTIVITY);
     }
 
 }
