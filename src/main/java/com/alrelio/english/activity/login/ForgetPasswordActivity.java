@@ -401,6 +401,9 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
         verificationTime = 60;
         if (verificationCount != 0) {
+            if (timeCount != null) {
+                timeCount.cancel();
+            }
             timeCount = new TimeCount(verificationTime * 1000, 1000);
             getBinding().tvAgainSend.setVisibility(View.GONE);
             getBinding().tvCountTime.setVisibility(View.VISIBLE);
@@ -439,6 +442,14 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                 getBinding().tvAgainSend.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
