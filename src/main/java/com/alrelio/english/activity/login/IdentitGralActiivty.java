@@ -317,7 +317,7 @@ public class IdentitGralActiivty extends BaseActivity<ActivityIdentitGralBinding
      * Sets nicknameStatus and nicknameToast and returns nicknameStatus. Chinese characters count
      * double, so the length is the trimmed length plus the Chinese count. "小明abc" gives 5 + 2 = 7
      * and is valid, six Chinese give 12 and are valid, and six Chinese plus one letter give 13 and
-     * are rejected. Without Chinese, 3 to 11 characters are valid, and empty input asks for a
+     * are rejected. Without Chinese, 3 to 12 characters are valid, and empty input asks for a
      * nickname.
      */
     private boolean editTextNicknameCheck(String mString) {
@@ -343,12 +343,12 @@ public class IdentitGralActiivty extends BaseActivity<ActivityIdentitGralBinding
         } else if (s.length() == 0) {
             //没有中文
 
-            if (editText < 12 && editText >2) {
-                //纯数字或字母的个数在3-11个之间
+            if (editText <= 12 && editText >2) {
+                //纯数字或字母的个数在3-12个之间
                 nicknameStatus = true;
             } else if (s.length() == 1 || (editText > 0 && editText <= 2)) {
                 nicknameStatus = false;
-                nicknameToast = "用户名须小于7个中文或13个英文字母或数字";
+                nicknameToast = "用户名必须大于2个中文或3个英文字母或数字";
             } else if (s.length() == 0 && editText == 0) {
                 nicknameStatus = false;
                 nicknameToast = "请输入您的昵称";
