@@ -178,7 +178,7 @@ public class IdentityNewActivity extends BaseActivity<ActivityIdentityNewBinding
                     }
                 } else { //如果是非选中状态
                     //此处type意义同上
-                    if (type == 1) { //身份选择页面
+                    if (type != 2) { //身份选择页面
                         Toast.show(mActivity, "未选择身份");
                     } else {
                         // An unselected button on page 2 only reports which input is missing. It
@@ -314,6 +314,7 @@ public class IdentityNewActivity extends BaseActivity<ActivityIdentityNewBinding
         // Switching identity clears the grade, so a grade must be picked again on the settings
         // page.
         getBinding().teacher.setSelected(false);
+        getBinding().choose.setSelected(false);
         getBinding().ivStudent.setVisibility(View.INVISIBLE);
         getBinding().ivMale.setVisibility(View.VISIBLE);
         getBinding().ivFemale.setVisibility(View.VISIBLE);
@@ -340,6 +341,8 @@ public class IdentityNewActivity extends BaseActivity<ActivityIdentityNewBinding
         getBinding().studio.setSelected(false);
         grades = 0;
         getBinding().teacher.setSelected(true);
+        getBinding().ivMale.setSelected(false);
+        getBinding().ivFemale.setSelected(false);
         getBinding().choose.setSelected(true);
         getBinding().ivMale.setVisibility(View.GONE);
         getBinding().ivFemale.setVisibility(View.GONE);
@@ -587,16 +590,18 @@ public class IdentityNewActivity extends BaseActivity<ActivityIdentityNewBinding
         } else if (cnamecounter.length() == 0) {
             // With no Chinese characters, a trimmed length of 3 to 14 passes. An empty string sets
             // the "please enter" message. Lengths 1 and 2 get the too-short message. A length over
-            // 15 fails but leaves nicknameToast as it was.
+            // 14 fails with the too-long message.
             if (lengthAll <= 14 && lengthAll > 2) {
                 nicknameStatus = true;
             } else if (cnamecounter.length() != 1 && (lengthAll <= 0 || lengthAll > 2)) {
                 if (cnamecounter.length() == 0 && lengthAll == 0) {
                     nicknameStatus = false;
                     nicknameToast = "请输入您的昵称";
+                } else {
+                    nicknameToast = "用户名须小于8个中文或15个英文字母或数字";
                 }
             } else {
-                nicknameToast = "用户名须小于8个中文或15个英文字母或数字";
+                nicknameToast = "用户名必须大于2个中文或3个英文字母或数字";
                 nicknameStatus = false;
             }
         } else if (cnamecounter.length() > 1 && (lengthAll <= 0 || lengthAll > 2)) {

@@ -105,6 +105,28 @@ public class AccountSettingsTest {
     }
 
     @Test
+    public void switchingFromStudentToTeacherStoresATeacher() throws Exception {
+        String phone = "13810000009";
+        Accounts.signUp(phone, "abcd1234");
+        IdentityNewActivity activity = start(IdentityNewActivity.class, null);
+        settle(2000);
+        activity.findViewById(R.id.studio).performClick();
+        settle(1500);
+        activity.findViewById(R.id.iv_female).performClick();
+        activity.findViewById(R.id.teacher).performClick();
+        settle(1500);
+        activity.findViewById(R.id.choose).performClick();
+        settle(1500);
+        type(activity, R.id.et_nickname, "王老师");
+        activity.findViewById(R.id.tv_two).performClick();
+        activity.findViewById(R.id.choose).performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals(0, user().getSex());
+        assertTrue(AppStateManager.getInstance().getTeacher());
+    }
+
+    @Test
     public void nicknameIsChangedUnlessTaken() throws Exception {
         String phone = "13810000004";
         Accounts.signUp("13810000005", "abcd1234");
