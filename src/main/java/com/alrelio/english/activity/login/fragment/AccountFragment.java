@@ -292,7 +292,9 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                         //跳验证码登录页
                         EventBus.getDefault().post(new AccountLoginMessage());
                         LoginCodeFragment loginCodeFragment = LoginCodeFragment.newInstance(loginPhone, true);
-                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.account_fl, loginCodeFragment, "loginCodeFragment").commit();
+                        if (getActivity() != null) {
+                            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.account_fl, loginCodeFragment, "loginCodeFragment").commitAllowingStateLoss();
+                        }
                     }
                 default:
                     break;
