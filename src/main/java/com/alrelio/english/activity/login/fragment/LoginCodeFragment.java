@@ -165,7 +165,7 @@ public class LoginCodeFragment extends BaseFragment<FragmentLoginPasswordBinding
         ProfileModel.getInstance().login(phone, 1, null, verification, result -> {
             switch (result) {
                 case "0":
-                    if (!ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {//返回到首页
+                    if (getActivity() != null && !ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {//返回到首页
                         startActivity(new Intent(getActivity(), MainActivity.class));
                     }
                     EventBus.getDefault().post(new LoginSuccessEvent());
@@ -173,7 +173,9 @@ public class LoginCodeFragment extends BaseFragment<FragmentLoginPasswordBinding
                     EventUtils.onEvent(getActivity(), "signin_succeed_count", "1.利用手机号登录成功的次数");
                     AppStateManager.getInstance().setUserPhone(phone);
                     if (0 == AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus()) {
-                        startActivity(new Intent(getActivity(), IdentityNewActivity.class));
+                        if (getActivity() != null) {
+                            startActivity(new Intent(getActivity(), IdentityNewActivity.class));
+                        }
                     } else {
                         AppStateManager.getInstance().setUserInfo(true);
                     }

@@ -257,7 +257,7 @@ public class LoginPasswordFragment extends BaseFragment<FragmentLoginPasswordBin
         ProfileModel.getInstance().login(phone, 0, MD5Utils.getMd5(password), null, status -> {
             switch (status) {
                 case "0":
-                    if (!ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {//返回到首页
+                    if (getActivity() != null && !ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {//返回到首页
                         startActivity(new Intent(getActivity(), MainActivity.class));
                     }
                     AppStateManager.getInstance().setInputPwdErrorTime(phone, 5);// 失败登录机会将为每天5次
@@ -374,7 +374,7 @@ public class LoginPasswordFragment extends BaseFragment<FragmentLoginPasswordBin
         ProfileModel.getInstance().login(phone, 1, null, verification, result -> {
             switch (result) {
                 case "0":
-                    if (!ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {//返回到首页
+                    if (getActivity() != null && !ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {//返回到首页
                         startActivity(new Intent(getActivity(), MainActivity.class));
                     }
                     EventBus.getDefault().post(new LoginSuccessEvent());
@@ -382,7 +382,9 @@ public class LoginPasswordFragment extends BaseFragment<FragmentLoginPasswordBin
                     EventUtils.onEvent(getActivity(), "signin_succeed_count", "1.利用手机号登录成功的次数");
                     AppStateManager.getInstance().setUserPhone(phone);
                     if (0 == AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus()) {
-                        startActivity(new Intent(getActivity(), IdentityNewActivity.class));
+                        if (getActivity() != null) {
+                            startActivity(new Intent(getActivity(), IdentityNewActivity.class));
+                        }
                     } else {
                         AppStateManager.getInstance().setUserInfo(true);
                     }
@@ -404,6 +406,15 @@ public class LoginPasswordFragment extends BaseFragment<FragmentLoginPasswordBin
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            isCountTime = false;
+        }
+        super.onDestroyView();
+    }
 
     private void hideSoftKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) mActivity.getApplicationContext()
