@@ -163,13 +163,15 @@ public class LoginSetPasswordFragment extends BaseFragment {
                         break;
                     // password set
                     case 0:
-                        if (!ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)){
+                        if (getActivity() != null && !ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)){
                             Intent intent = new Intent(getActivity(),MainActivity.class);
                             startActivity(intent);
                         }
                         Toast.showToastCustomize(context,"密码设置成功");
                         if(AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus() == 0){
-                            startActivity(new Intent(getActivity(),IdentityNewActivity.class));
+                            if (getActivity() != null) {
+                                startActivity(new Intent(getActivity(),IdentityNewActivity.class));
+                            }
                         }else{
                             AppStateManager.getInstance().setUserInfo(true);
                         }
