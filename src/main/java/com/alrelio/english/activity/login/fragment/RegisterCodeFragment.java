@@ -402,13 +402,15 @@ public class RegisterCodeFragment extends BaseFragment {
                     public void onCompleted(String result) {
                         switch (result) {
                             case "0":
-                                if (!ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {
+                                if (getActivity() != null && !ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {
                                     Intent intent = new Intent(getActivity(), MainActivity.class);
                                     startActivity(intent);
                                 }
                                 AppStateManager.getInstance().setUserPhone(phone);
                                 if (AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus() == 0) {
-                                    startActivity(new Intent(getActivity(), IdentityNewActivity.class));
+                                    if (getActivity() != null) {
+                                        startActivity(new Intent(getActivity(), IdentityNewActivity.class));
+                                    }
                                 } else {
                                     AppStateManager.getInstance().setUserInfo(true);
                                 }
@@ -417,6 +419,8 @@ public class RegisterCodeFragment extends BaseFragment {
                                 EventBus.getDefault().post(new AccountMessage(0, null));
                                 break;
                             case "40002":
+                            default:
+                                Toast.showToastCustomize(context, "自动登录失败，请返回重新登录");
                                 break;
                         }
                     }
