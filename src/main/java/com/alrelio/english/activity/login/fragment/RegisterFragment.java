@@ -144,14 +144,16 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
         ProfileModel.getInstance().login(phone, 0, MD5Utils.getMd5(password), null, code -> {
             switch (code) {
                 case "0":
-                    if (!ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {
+                    if (getActivity() != null && !ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)) {
                         Intent intent = new Intent(getActivity(), MainActivity.class);
                         startActivity(intent);
                     }
                     AppStateManager.getInstance().setUserPhone(phone);
                     if (AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus() == 0) {
-                        Intent intent = new Intent(getActivity(), IdentityNewActivity.class);
-                        startActivity(intent);
+                        if (getActivity() != null) {
+                            Intent intent = new Intent(getActivity(), IdentityNewActivity.class);
+                            startActivity(intent);
+                        }
                     } else {
                         AppStateManager.getInstance().setUserInfo(true);
                     }
@@ -162,10 +164,10 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                     EventBus.getDefault().post(new AccountMessage(0, null));
                     break;
                 case "40002":
-
+                    Toast.showToastCustomize(context, "自动登录失败，请手动登录");
                     break;
                 default:
-
+                    Toast.showToastCustomize(context, "自动登录失败，请手动登录");
                     break;
             }
         });
