@@ -34,6 +34,7 @@ public class NotedetailActivity extends BaseActivity {
     private String number;
     private TextView noteTime,noteText,questionTitle,optionA,optionB,optionC,optionD,noteCheck;
     private RelativeLayout editText;
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,6 +90,14 @@ public class NotedetailActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void goToReview(){
         Intent intent = new Intent(NotedetailActivity.this, ReviewActivity.class);
         // The review list holds only this one option, so the start index is always 0.
@@ -140,7 +149,10 @@ public class NotedetailActivity extends BaseActivity {
                         Toast.show(NotedetailActivity.this, "删除成功");
                         // Closing waits 1200 ms so the toast can be seen first. A Timer runs its
                         // task on its own background thread.
-                        Timer timer = new Timer();
+                        if(timer != null){
+                            timer.cancel();
+                        }
+                        timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {

@@ -31,6 +31,8 @@ public class TakenoteActivity extends BaseActivity {
     private TextView saveBtn;
     private TextView textCount;
     private String number;
+    private boolean dataLoaded;
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,9 +98,20 @@ public class TakenoteActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume. setText fires the watcher above, so the counter and save button
-        // match the loaded text.
-        initData();
+        // Runs on the first resume only, so text typed since then is kept. setText fires the
+        // watcher above, so the counter and save button match the loaded text.
+        if(!dataLoaded){
+            initData();
+            dataLoaded = true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void initData(){
@@ -133,7 +146,10 @@ public class TakenoteActivity extends BaseActivity {
         NoteModel.add(this,note);
         Toast.show(this,"添加成功");
         // Closing waits 1200 ms so the toast can be seen before the screen goes.
-        Timer timer = new Timer();
+        if(timer != null){
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

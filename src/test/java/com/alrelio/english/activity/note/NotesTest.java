@@ -22,7 +22,9 @@ import com.alrelio.english.model.NoteModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The notebook: a note taken on a question, listed, shown with its question and deleted. */
@@ -66,5 +68,21 @@ public class NotesTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         later(100);
         assertNull(NoteModel.getNote(shown, "M1010"));
+    }
+
+    @Test
+    public void textTypedIntoAnExistingNoteIsKeptWhenTheUserComesBack() throws Exception {
+        Accounts.signUp("13830000002", "abcd1234");
+        TakenoteActivity first = start(TakenoteActivity.class, new Intent().putExtra("number", "M1010"));
+        ((EditText) first.findViewById(R.id.takenote_text)).setText("apple");
+        first.findViewById(R.id.takenote_save_btn).performClick();
+
+        ActivityController<TakenoteActivity> again = Robolectric.buildActivity(TakenoteActivity.class,
+                new Intent().putExtra("number", "M1010")).setup();
+        EditText text = again.get().findViewById(R.id.takenote_text);
+        assertEquals("apple", text.getText().toString());
+        text.setText("apple 是苹果");
+        again.pause().stop().restart().resume();
+        assertEquals("apple 是苹果", text.getText().toString());
     }
 }
