@@ -93,7 +93,7 @@ public class BilingualSentenceAdapter extends RecyclerView.Adapter<RecyclerView.
             // The search runs on the prefixed string, so index already includes the prefix offset.
             // The match ignores case, and only the first occurrence is highlighted. Example: "HEl"
             // + "An apple" with word "apple" gives index 6 and end 11.
-            int index = sentenceEnglish.toLowerCase().indexOf(sentence.getWord().toLowerCase());
+            int index = sentenceEnglish.toLowerCase().indexOf(sentence.getWord().toLowerCase(), fingerStr.length());
             // This is computed before the index check, but it is only used when index >= 0.
             int fontGreen = index + sentence.getWord().length();
             if (index>=0){
@@ -120,6 +120,9 @@ public class BilingualSentenceAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // Play when another type is active, or when this type is playing a different
                     // URL. Tapping the sentence that is already playing does nothing.
+                    if (sentence.getSentenceMp3Url().equals("off")) {
+                        return;
+                    }
                     if (MyApplication.currentPlayingType != type) {
                         playRecord(sentence.getSentenceMp3Url());
                     } else if (MyApplication.currentPlayingWordId.equals("") || !MyApplication.currentPlayingWordId.equals(sentence.getSentenceMp3Url())){
@@ -183,6 +186,11 @@ public class BilingualSentenceAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void error(String error) {
                     Log.d("1111", "error: " + error);
+                    animationDrawable.stop();
+                    ivPlay.clearAnimation();
+                    ivPlay.setImageResource(R.drawable.challenge_ic_greymic_2);
+                    MyApplication.currentPlayingWordId = "";
+                    MyApplication.currentPlayingType = 0;
                 }
             });
         }
