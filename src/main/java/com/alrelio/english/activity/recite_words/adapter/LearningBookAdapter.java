@@ -247,10 +247,10 @@ public class LearningBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void setEnglishBookUnselected(EnglishBookStatus word) {
-        // Starts at 1, so position 0 is never cleared. Every scanned entry needs a non-null
-        // number, because getNumber() is called on it directly. Stops at the first match.
+        // Starts at 1, so position 0 is never cleared. Entries without a number are skipped.
+        // Stops at the first match.
         for (int i = 1; i < list.size(); i++) {
-            if (list.get(i).getNumber().equals(word.getNumber())) {
+            if (list.get(i).getNumber() != null && list.get(i).getNumber().equals(word.getNumber())) {
                 list.get(i).setSelected(false);
                 notifyDataSetChanged();
                 return;
