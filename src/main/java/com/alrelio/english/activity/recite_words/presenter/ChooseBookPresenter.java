@@ -133,8 +133,15 @@ public class ChooseBookPresenter extends BasePresenter<ChooseBookContract.View> 
             englishBookStatusDao.insertOrReplaceInTx(bookStatus);
             AppStateManager.getInstance().getLoginStatus().getLoginUser();
         }
-        TotalUploadData userData = new TotalUploadData();
-        userData.setEnglishBookStatusList(mSelectedArray);
+        TotalUploadData userData = null;
+        File dataFile = new File(FileUpgradeUtils.getHomePath() + UserModel.getInstance().getUserId() + "userData.txt");
+        if (dataFile.exists()) {
+            userData = JSON.parseObject(FileUpgradeUtils.readFile(dataFile.getPath()), TotalUploadData.class);
+        }
+        if (userData == null) {
+            userData = new TotalUploadData();
+        }
+        userData.setEnglishBookStatusList(englishBookStatusDao.queryBuilder().list());
         String info = JSON.toJSONString(userData);
         FileUpgradeUtils.writeToFile(FileUpgradeUtils.getHomePath() + UserModel.getInstance().getUserId() + "userData.txt", info, false);
         Log.e("----file", "");

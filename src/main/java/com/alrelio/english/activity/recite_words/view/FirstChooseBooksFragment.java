@@ -331,16 +331,15 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
                                 // The local copy of the last tapped book is updated before it is
                                 // serialized, so the file and the database agree.
                                 GreenDaoManager.getDaoSession(mActivity).getEnglishBookStatusDao().update(mEnglishBookStatus);
-                                // Each start appends to mList and the whole list is serialized, so
-                                // the file holds every book appended during this fragment's
-                                // lifetime.
-                                mList.add(mEnglishBookStatus);
-                                TotalUploadData data = new TotalUploadData();
-                                data.setEnglishBookStatusList(mList);
-                                String docData = JSON.toJSONString(data);
+                                // The stored data file keeps its other data, and its book list
+                                // becomes every book in the database.
                                 String filePath = "userData.txt";
-                                // The last argument false is passed on every write, so the file
-                                // content is the JSON of mList as built on this click.
+                                TotalUploadData data = JSON.parseObject(FileUpgradeUtils.readFile(docDir + UserModel.getInstance().getUserId() + filePath), TotalUploadData.class);
+                                if (data == null) {
+                                    data = new TotalUploadData();
+                                }
+                                data.setEnglishBookStatusList(GreenDaoManager.getDaoSession(mActivity).getEnglishBookStatusDao().queryBuilder().list());
+                                String docData = JSON.toJSONString(data);
                                 FileUpgradeUtils.writeToFile(docDir + UserModel.getInstance().getUserId() + filePath, docData, false);
 
                                 boolean fileIsExist = FileUpgradeUtils.makeFilePath(docDir + UserModel.getInstance().getUserId(), filePath).exists();
@@ -413,7 +412,6 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
             }
         });
     }
-    private List<EnglishBookStatus> mList = new ArrayList<>();
 
     @Override
     public void onDestroy() {
