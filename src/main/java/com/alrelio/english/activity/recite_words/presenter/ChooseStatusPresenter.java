@@ -54,6 +54,8 @@ public class ChooseStatusPresenter extends BasePresenter<ChooseStatusContract.Vi
         // Kept in a field because updateStatus() sends it only after the upload and the record
         // call have both succeeded.
         this.status = status;
+        mList.clear();
+        uploadEnglishWordStatusList.clear();
         EnglishBookStatusDao englishBookStatusDao = GreenDaoManager.getDaoSession(context).getEnglishBookStatusDao();
         List<EnglishBookStatus>IfBookStatusList = englishBookStatusDao.queryBuilder().list();
         //查找编号为JX1的教材
