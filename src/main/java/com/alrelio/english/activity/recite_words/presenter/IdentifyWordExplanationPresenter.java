@@ -41,7 +41,8 @@ public class IdentifyWordExplanationPresenter extends BasePresenter<IdentifyWord
     public void loadSentence(List<Sentence> sentenceList) {
         index = 0;
         totalList = sentenceList;
-        // showList is not cleared, so a new sentence list is appended after what is already shown.
+        // showList is cleared, so a new sentence list replaces what was shown before.
+        showList.clear();
         index = showList.size();
         showList.addAll(ReciteWordUtils.getSentenceSimplify(sentenceList));
         mView.loadDataSuccess(showList);
