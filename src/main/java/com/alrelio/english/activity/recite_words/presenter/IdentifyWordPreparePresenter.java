@@ -43,8 +43,12 @@ public class IdentifyWordPreparePresenter extends BasePresenter<IdentifyWordPrep
     public void loadBookWord(String bookNum) {
         // extractWord reads bookNum, so this must run first.
         this.bookNum = bookNum;
-        // The lists are only appended to, never cleared, so each call adds another copy of the
-        // rows. greenDAO's between is inclusive, so this group holds statuses -1 and 0.
+        // The lists are cleared first, so each call holds only this book's rows. greenDAO's
+        // between is inclusive, so this group holds statuses -1 and 0.
+        list1.clear();
+        list2.clear();
+        list3.clear();
+        list4.clear();
         list1.addAll(GreenDaoManager.getDaoSession(context)
                 .getEnglishWordStatusDao()
                 .queryBuilder()
