@@ -222,7 +222,7 @@ public class IdentifyWordPresenter extends BasePresenter<IdentifyWordContract.Vi
         if (currentEnglishWord.getTempStatus() == 2) {
             //先学习英文
             stage++;
-            mView.showWord(tempList.get(tempIndex), stage, 0, tempIndex + index + 1, totalLength);
+            mView.showWord(tempList.get(tempIndex), stage, 0, currentIndex + tempIndex + index + 1, totalLength);
         } else if (currentEnglishWord.getTempStatus() == 3) {
             if (stage == 2) {
                 //用户点击了已识别，则保存数据库状态，判断学完
@@ -231,7 +231,7 @@ public class IdentifyWordPresenter extends BasePresenter<IdentifyWordContract.Vi
             } else {
                 //显示英文
                 stage = stage + 1;
-                mView.showWord(tempList.get(tempIndex), stage, 0, tempIndex + index + 1, totalLength);
+                mView.showWord(tempList.get(tempIndex), stage, 0, currentIndex + tempIndex + index + 1, totalLength);
             }
         } else {
             judgeReciteTempList();
@@ -417,7 +417,7 @@ public class IdentifyWordPresenter extends BasePresenter<IdentifyWordContract.Vi
                     saveToDateBase(currentEnglishWord);
                 }
             }
-            mView.showWord(tempList.get(tempIndex), stage, 0, tempIndex + index + 1, totalLength);
+            mView.showWord(tempList.get(tempIndex), stage, 0, currentIndex + tempIndex + index + 1, totalLength);
         }
     }
 
@@ -787,8 +787,9 @@ public class IdentifyWordPresenter extends BasePresenter<IdentifyWordContract.Vi
                 // Uses index rather than index + 1 because index was already incremented after the
                 // list was shown. Example: a list shown at index 9 is saved as index 10, and 10 /
                 // 10 = 1 matches (9 + 1) / 10.
-                int showList = index / 10;
-                List<EnglishWordStatus> list = ReciteWordUtils.getEnglishWordStatusSimplify(mList, 10, showList - 1);
+                times = mList.size() >= 10 ? 10 : 5;
+                int showList = index / times;
+                List<EnglishWordStatus> list = ReciteWordUtils.getEnglishWordStatusSimplify(mList, times, showList - 1);
                 if (isStartReviewWord) {
                     mView.showWordList(list, 4, currentIndex + totalListLength + index, totalLength, mDeleteList);
                 } else {
@@ -800,7 +801,7 @@ public class IdentifyWordPresenter extends BasePresenter<IdentifyWordContract.Vi
         } else if (reciteWordType == 2 || reciteWordType == 4) {
             if (type == 0) {
                 if (tempList.size() > 0) {
-                    mView.showWord(tempList.get(tempIndex), stage, 0, tempIndex + index + 1, totalLength);
+                    mView.showWord(tempList.get(tempIndex), stage, 0, currentIndex + tempIndex + index + 1, totalLength);
                 } else {
                     mView.showWord(mList.get(index), stage, 0, index + currentIndex, totalLength);
                 }

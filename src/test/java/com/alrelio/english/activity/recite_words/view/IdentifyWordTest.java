@@ -116,4 +116,31 @@ public class IdentifyWordTest extends ReciteTestBase {
         activity.findViewById(R.id.tv_next).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aSmallSessionLeftAtItsGroupSummaryResumesThere() throws Exception {
+        login();
+        List<EnglishWordStatus> seven = new ArrayList<>(wordsOf("JX1").subList(0, 7));
+        Intent start = new Intent().putExtra("bookNum", "JX1").putExtra("reciteWordType", 1)
+                .putExtra("isComplete", false).putExtra("isFromHomepage", true);
+        DataHolder.getInstance().setData("wordList", new ArrayList<>(seven));
+        ActivityController<IdentifyWordActivity> study = Robolectric.buildActivity(IdentifyWordActivity.class, start).setup();
+        for (int word = 0; word < 5; word++) {
+            settle(100);
+            study.get().findViewById(R.id.tv_simple).performClick();
+        }
+        settle(100);
+        assertTrue(study.get().getSupportFragmentManager().findFragmentById(R.id.fl_recite_word_container)
+                instanceof SummaryOfLearningFragment);
+        study.pause().stop();
+        settle(300);
+
+        DataHolder.getInstance().setData("wordList", new ArrayList<>(seven));
+        IdentifyWordActivity again = Robolectric.buildActivity(IdentifyWordActivity.class, start).setup().get();
+        settle(100);
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.fl_recite_word_container)
+                instanceof SummaryOfLearningFragment);
+        String shown = shown(again.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("学习小结 5/14"));
+    }
 }
