@@ -39,8 +39,14 @@ public class MyWordsPresenter extends BasePresenter<MyWordContract.View> impleme
 
     @Override
     public void loadData(Context context) {
-        // The lists and mList are appended to, not cleared, so a repeated loadData adds the same
-        // rows again.
+        // The lists and mList start empty on each call, so a repeated loadData does not add the
+        // same rows again.
+        list1 = new ArrayList<>();
+        list2 = new ArrayList<>();
+        list3 = new ArrayList<>();
+        list10 = new ArrayList<>();
+        list4 = new ArrayList<>();
+        mList = new ArrayList<>();
         EnglishWordStatusDao wordDao = GreenDaoManager.getDaoSession(context).getEnglishWordStatusDao();
         EnglishBookStatusDao bookDao = GreenDaoManager.getDaoSession(context).getEnglishBookStatusDao();
 
