@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alrelio.english.R;
 import com.alrelio.english.activity.recite_words.ReciteTestBase;
+import com.alrelio.english.activity.recite_words.message.StartStudyWordEvent;
 import com.alrelio.english.activity.recite_words.view.ChooseBooksActivity;
 import com.alrelio.english.activity.recite_words.view.EnglishWalkmanPrepareActivity;
 import com.alrelio.english.activity.recite_words.view.IdentifyWordActivity;
@@ -15,6 +16,7 @@ import com.alrelio.english.model.recite_words.DataHolder;
 import com.alrelio.english.model.recite_words.EnglishWordStatus;
 import com.alrelio.english.utils.ReciteWordUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,5 +90,21 @@ public class ReciteWordFragmentTest extends ReciteTestBase {
         assertTrue(shown(dialog().getWindow().getDecorView()).contains("登录后方继续操作"));
         page.findViewById(R.id.rl_word_listening).performClick();
         assertEquals(EnglishWalkmanPrepareActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void openingThePageSkipsNoGraspedWordOfTheNextStudy() throws Exception {
+        login();
+        for (EnglishWordStatus word : wordsOf("JX1")) {
+            word.setStatus(5);
+            word.setStatusTime("2020-01-01");
+            words().update(word);
+        }
+        host(new ReciteWordFragment());
+        EventBus.getDefault().post(new StartStudyWordEvent());
+        settle(100);
+        assertEquals(3, nextStarted().getIntExtra("reciteWordType", 0));
+        assertEquals(20, batch().size());
+        assertEquals(wordsOf("JX1").get(0).getNumber(), batch().get(0).getNumber());
     }
 }

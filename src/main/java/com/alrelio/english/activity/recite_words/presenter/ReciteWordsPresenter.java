@@ -92,11 +92,14 @@ public class ReciteWordsPresenter extends BasePresenter<ReciteWordsContract.View
             }
 
             // Runs the full selection per book only to see if anything is left today (0 means
-            // completed). Each call also saves grasped index and day-count state and sends
-            // loadBookInfoComplete with loadType 2, once per book.
+            // completed). Each call also saves day-count state (the grasped index is put back
+            // afterwards) and sends loadBookInfoComplete with loadType 2, once per book.
             for (int i = 0; i < englishBooks.size(); i++) {
                 if (englishBooks.get(i) != null){
-                    loadBookInfo(englishBooks.get(i).getNumber(),2);
+                    String checkBookNum = englishBooks.get(i).getNumber();
+                    int savedGraspedIndex = AppStateManager.getInstance().getGraspedIndex(checkBookNum,ReciteWordUtils.getTodayDate());
+                    loadBookInfo(checkBookNum,2);
+                    AppStateManager.getInstance().setGraspedIndex(checkBookNum,ReciteWordUtils.getTodayDate(),savedGraspedIndex);
                     if (tempSize == 0){
                         englishBooks.get(i).setCompletedToday(true);
                     }else {
