@@ -51,8 +51,8 @@ public class WordPassResultPresenter extends BasePresenter<WordPassResultContrac
     MyReciteWordDataDao myReciteWordDataDao =
         GreenDaoManager.getDaoSession(context).getMyReciteWordDataDao();
     MyReciteWordData myReciteWordData = myReciteWordDataDao.queryBuilder().unique();
-    // Without an existing summary record nothing is updated here, and null is later placed into
-    // the upload data.
+    // Without an existing summary record nothing is updated here, and the summary already in the
+    // upload data is kept.
     if (myReciteWordData != null) {
       int time = myReciteWordData.getTotalPassNum();
       int sumTime = time + 1;
@@ -112,7 +112,9 @@ public class WordPassResultPresenter extends BasePresenter<WordPassResultContrac
       if (totalUploadData == null) {
         totalUploadData = new TotalUploadData();
       }
-      totalUploadData.setMyReciteWordData(myReciteWordData);
+      if (myReciteWordData != null) {
+        totalUploadData.setMyReciteWordData(myReciteWordData);
+      }
       totalUploadData.setUploadPassDataList(uploadPassDataDao.queryBuilder().list());
 
       List<UploadEnglishWordStatus> wordStatusList = totalUploadData.getEnglishWordStatusList();
