@@ -131,6 +131,8 @@ public class ChooseBooksFragment extends NewBaseFragment {
         }
     }
 
+    // Not subscribed: ChangePageEvent carries ChooseBooksActivity's pager page (1 = the book
+    // list), not a position in this list.
     public void onMessage(ChangePageEvent event){
         move(event.page);
     }
@@ -154,9 +156,12 @@ public class ChooseBooksFragment extends NewBaseFragment {
         // lifetime.
         EventBus.getDefault().register(this);
         Bundle arguments=getArguments();
-        // Arguments must carry a serializable collection under "list". newInstance alone adds
-        // none, and a missing entry makes addAll throw.
-        list.addAll((Collection)arguments.getSerializable("list"));
+        // Arguments may carry a serializable collection under "list". newInstance alone adds
+        // none, which leaves the list empty.
+        Collection passed=(Collection)arguments.getSerializable("list");
+        if (passed!=null){
+            list.addAll(passed);
+        }
         isSelected=arguments.getBoolean("isSelected");
     }
 
@@ -180,7 +185,10 @@ public class ChooseBooksFragment extends NewBaseFragment {
                // The listener is removed first so the heights are read only on the first layout
                // pass. getChildAt(1) needs at least two laid-out children, or it returns null.
                rvChooseBook.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                 height=rvChooseBook.getChildAt(1).getHeight();
+                 View second=rvChooseBook.getChildAt(1);
+                 if (second!=null){
+                     height=second.getHeight();
+                 }
                  heightTitle=rvChooseBook.getChildAt(0).getHeight();
             }
         });
@@ -197,7 +205,7 @@ public class ChooseBooksFragment extends NewBaseFragment {
                 if (list.get(j).getCategory().equals(sort[i])){//查找精选 人教版 外研版
                     realList.add(list.get(j));
                 }
-                if (list.get(j).getIsSelected()){
+                if (i==0&&list.get(j).getIsSelected()){
                     chosenList.add(list.get(j));
                 }
             }
@@ -282,17 +290,17 @@ public class ChooseBooksFragment extends NewBaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //根据第一个可见位置切换标签
                 LinearLayoutManager linearLayoutManager=(LinearLayoutManager)recyclerView.getLayoutManager();
-               // This is an adapter position, so header rows count. Below 6 highlights the first
-               // tab, below 12 the second, anything else the third.
+               // This is an adapter position, so header rows count. Below 7 highlights the first
+               // tab, below 13 the second, anything else the third.
                int position= linearLayoutManager.findFirstVisibleItemPosition();
-               if (position<6){//精选
+               if (position<7){//精选
                    tvLabel.setTextColor(getContext().getResources().getColor(R.color.white));
                    tvLabel.setBackgroundResource(R.drawable.bg_choose_book_label_selected);
                    tvLabel1.setTextColor(getContext().getResources().getColor(R.color.colorBgBtnStartDown));
                    tvLabel1.setBackgroundResource(R.drawable.bg_choose_book_label_unselected);
                    tvLabel2.setTextColor(getContext().getResources().getColor(R.color.colorBgBtnStartDown));
                    tvLabel2.setBackgroundResource(R.drawable.bg_choose_book_label_unselected);
-               }else if (position<12){//人教版
+               }else if (position<13){//人教版
                    tvLabel.setTextColor(getContext().getResources().getColor(R.color.colorBgBtnStartDown));
                    tvLabel.setBackgroundResource(R.drawable.bg_choose_book_label_unselected);
                    tvLabel1.setTextColor(getContext().getResources().getColor(R.color.white));
@@ -335,10 +343,10 @@ public class ChooseBooksFragment extends NewBaseFragment {
                 tvLabel1.setBackgroundResource(R.drawable.bg_choose_book_label_selected);
                 tvLabel2.setTextColor(getContext().getResources().getColor(R.color.colorBgBtnStartDown));
                 tvLabel2.setBackgroundResource(R.drawable.bg_choose_book_label_unselected);
-                // scrollToPosition only brings row 6 into view. scrollToPositionWithOffset with 0
+                // scrollToPosition only brings row 7 into view. scrollToPositionWithOffset with 0
                 // pins it to the top edge.
-                rvChooseBook.scrollToPosition(6);
-                ((LinearLayoutManager) rvChooseBook.getLayoutManager()).scrollToPositionWithOffset(6,0);
+                rvChooseBook.scrollToPosition(7);
+                ((LinearLayoutManager) rvChooseBook.getLayoutManager()).scrollToPositionWithOffset(7,0);
             }
         });
         tvLabel2.setOnClickListener(new View.OnClickListener() {
@@ -350,9 +358,9 @@ public class ChooseBooksFragment extends NewBaseFragment {
                 tvLabel1.setBackgroundResource(R.drawable.bg_choose_book_label_unselected);
                 tvLabel2.setTextColor(getContext().getResources().getColor(R.color.white));
                 tvLabel2.setBackgroundResource(R.drawable.bg_choose_book_label_selected);
-                // Same pairing as the second tab, but for row 12.
-                rvChooseBook.scrollToPosition(12);
-                ((LinearLayoutManager) rvChooseBook.getLayoutManager()).scrollToPositionWithOffset(12,0);
+                // Same pairing as the second tab, but for row 13.
+                rvChooseBook.scrollToPosition(13);
+                ((LinearLayoutManager) rvChooseBook.getLayoutManager()).scrollToPositionWithOffset(13,0);
 
             }
         });
@@ -394,12 +402,16 @@ public class ChooseBooksFragment extends NewBaseFragment {
         switch (pos){
             case 0:
                 rvChooseBook.smoothScrollToPosition(0);
+                break;
             case 1:
                 rvChooseBook.smoothScrollToPosition(6);
+                break;
             case 2:
                 rvChooseBook.smoothScrollToPosition(18);
+                break;
             case 3:
                 rvChooseBook.smoothScrollToPosition(30);
+                break;
             case 4:
                 rvChooseBook.smoothScrollToPosition(42);
                 break;

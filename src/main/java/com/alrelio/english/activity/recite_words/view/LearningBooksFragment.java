@@ -106,8 +106,8 @@ public class LearningBooksFragment extends NewBaseFragment {
     }
 
     /**
-     * Arguments start empty, but onCreate reads a serializable list under "list". Callers must put
-     * it there before the fragment is created.
+     * Arguments start empty; onCreate reads a serializable list under "list" when callers put one
+     * there before the fragment is created.
      */
     public static LearningBooksFragment newInstance() {
         Bundle args = new Bundle();
@@ -124,8 +124,11 @@ public class LearningBooksFragment extends NewBaseFragment {
         EventBus.getDefault().register(this);
         Bundle args = getArguments();
         // Copies the entries into this fragment's own list, so later changes to the list in
-        // arguments are not seen.
-        list.addAll((List<EnglishBookStatus>) args.getSerializable("list"));
+        // arguments are not seen. Without a list under "list" the fragment starts empty.
+        List<EnglishBookStatus> passed = (List<EnglishBookStatus>) args.getSerializable("list");
+        if (passed != null) {
+            list.addAll(passed);
+        }
     }
 
     @Override
