@@ -149,6 +149,8 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
         }
     }
 
+    // Not subscribed: ChangePageEvent carries ChooseBooksActivity's pager page (1 = the book
+    // list), not a position in this list.
     public void onMessage(ChangePageEvent event) {
         move(event.page);
     }
@@ -230,16 +232,16 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int i = layoutManager.findFirstVisibleItemPosition();
-                    // Label highlighting follows the first visible row: positions 0 to 5 select
-                    // the first label, 6 to 11 the second, 12 and later the third.
-                    if ( i<6){
+                    // Label highlighting follows the first visible row: positions 0 to 6 select
+                    // the first label, 7 to 12 the second, 13 and later the third.
+                    if ( i<7){
                         tvLabel.setTextColor(getContext().getResources().getColor(R.color.white));
                         tvLabel.setBackgroundResource(R.drawable.bg_choose_book_label_selected);
                         tvLabel1.setTextColor(getContext().getResources().getColor(R.color.colorBgBtnStartDown));
                         tvLabel1.setBackgroundResource(R.drawable.bg_choose_book_label_unselected);
                         tvLabel2.setTextColor(getContext().getResources().getColor(R.color.colorBgBtnStartDown));
                         tvLabel2.setBackgroundResource(R.drawable.bg_choose_book_label_unselected);
-                    }else if (i<12){
+                    }else if (i<13){
                         tvLabel.setTextColor(getContext().getResources().getColor(R.color.colorBgBtnStartDown));
                         tvLabel.setBackgroundResource(R.drawable.bg_choose_book_label_unselected);
                         tvLabel1.setTextColor(getContext().getResources().getColor(R.color.white));
@@ -282,10 +284,10 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
 
                 // scrollToPosition alone only makes the row visible; scrollToPositionWithOffset
                 // with 0 then pins it to the top edge.
-                rvChooseBook.scrollToPosition(6);
+                rvChooseBook.scrollToPosition(7);
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) rvChooseBook.getLayoutManager();
                 if (mLayoutManager != null) {
-                    mLayoutManager.scrollToPositionWithOffset(6, 0);
+                    mLayoutManager.scrollToPositionWithOffset(7, 0);
                 }
             }
         });
@@ -299,10 +301,10 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
                 tvLabel2.setTextColor(getContext().getResources().getColor(R.color.white));
                 tvLabel2.setBackgroundResource(R.drawable.bg_choose_book_label_selected);
 
-                rvChooseBook.scrollToPosition(12);
+                rvChooseBook.scrollToPosition(13);
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) rvChooseBook.getLayoutManager();
                 if (mLayoutManager!=null){
-                    mLayoutManager.scrollToPositionWithOffset(12,0);
+                    mLayoutManager.scrollToPositionWithOffset(13,0);
                 }
             }
         });
@@ -321,6 +323,9 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
                             // if the upload later fails.
                             AppStateManager.getInstance().setShowChooseBook(true);
                             mPresenter.uploadStatusAndBook(0,chosenList);
+                            if (mEnglishBookStatus==null){
+                                mEnglishBookStatus=chosenList.get(chosenList.size()-1);
+                            }
 
                                 Intent intent=new Intent(mActivity, IdentifyWordPrepareActivity.class);
                                 intent.putExtra("englishBook",mEnglishBookStatus);
@@ -460,14 +465,19 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
         switch (page) {
             case 0:
                 rvChooseBook.smoothScrollToPosition(0);
+                break;
             case 1:
                 rvChooseBook.smoothScrollToPosition(6);
+                break;
             case 2:
                 rvChooseBook.smoothScrollToPosition(18);
+                break;
             case 3:
                 rvChooseBook.smoothScrollToPosition(30);
+                break;
             case 4:
                 rvChooseBook.smoothScrollToPosition(42);
+                break;
             default:
                 break;
         }
@@ -495,7 +505,7 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
                 if (list.get(kk).getCategory().equals(strings[i])) {
                     realList.add(list.get(kk));
                 }
-                if (list.get(kk).getIsSelected()) {
+                if (i == 0 && list.get(kk).getIsSelected()) {
                     chosenList.add(list.get(kk));
                 }
             }
@@ -571,9 +581,13 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
                                 if (rvChooseBook!=null){
                                     // Removed on the first call so the row heights are measured
                                     // once, after the first layout, when child 0 is a title row
-                                    // and child 1 a book row.
+                                    // and child 1 a book row. With no books only the footer is
+                                    // laid out, and there is no child 1.
                                     rvChooseBook.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                    height = rvChooseBook.getChildAt(1).getHeight();//每个图片高度
+                                    View second = rvChooseBook.getChildAt(1);
+                                    if (second != null) {
+                                        height = second.getHeight();//每个图片高度
+                                    }
                                     heightTitle=rvChooseBook.getChildAt(0).getHeight();//标题高度
                                 }
 

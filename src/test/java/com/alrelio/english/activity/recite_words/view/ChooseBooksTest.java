@@ -79,6 +79,21 @@ public class ChooseBooksTest extends ReciteTestBase {
         assertTrue(book("JX2").getIsSelected());
     }
 
+    @Test
+    public void aBookStoredAsChosenStartsWithoutATap() throws Exception {
+        LocalUser user = login();
+        grantStorage();
+        EnglishBookStatus jx1 = book("JX1");
+        jx1.setIsSelected(true);
+        books().update(jx1);
+        View page = host(new FirstChooseBooksFragment());
+        page.findViewById(R.id.btn_start).performClick();
+        assertEquals("JX1", bookOf(nextStarted()).getNumber());
+        waitFor(() -> account(user).getString("record") != null);
+        String record = account(user).getString("record");
+        assertTrue(record, get(record).contains("JX1"));
+    }
+
     /** Opens the book management as the home page does, picks JX2 in the catalogue and closes. */
     private ChooseBooksActivity switchFromJx1ToJx2() throws Exception {
         EnglishBookStatus jx1 = book("JX1");
