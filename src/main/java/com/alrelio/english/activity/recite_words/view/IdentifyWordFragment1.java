@@ -111,7 +111,7 @@ public class IdentifyWordFragment1 extends NewBaseFragment<IdentifyWordFContract
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the unregister in onDestroyView.
+        // Paired with the unregister in onDestroyView; initView registers again for a new view.
         EventBus.getDefault().register(this);
     }
 
@@ -146,6 +146,11 @@ public class IdentifyWordFragment1 extends NewBaseFragment<IdentifyWordFContract
             playWordLayout.playMp3();
         }
 
+        // A view made again for the same fragment needs the registration that onDestroyView
+        // dropped.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The guide is shown at most once because the flag is saved as true below. The countdown
         // only starts when layoutTotal is tapped.
         if (!isShowGuide) {

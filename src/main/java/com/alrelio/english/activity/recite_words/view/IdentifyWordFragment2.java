@@ -127,6 +127,9 @@ public class IdentifyWordFragment2 extends NewBaseFragment<IdentifyWordFContract
         rvSentence.setLayoutManager(new LinearLayoutManager(mActivity));
         rvSentence.setAdapter(adapter);
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         countDownTimer.start();
     }
 
@@ -201,7 +204,7 @@ public class IdentifyWordFragment2 extends NewBaseFragment<IdentifyWordFContract
     public void onDestroyView() {
         super.onDestroyView();
         // Same teardown as IdentifyWordFragment1: timer, audio, then the EventBus registration
-        // made in onCreate.
+        // made in onCreate or initView.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
