@@ -97,9 +97,16 @@ public class IdentifyWordFragment3 extends NewBaseFragment<IdentifyWordExplanati
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here but unregistered in onDestroyView.
+        // Registered here and again in onViewCreated when the view is recreated; unregistered in onDestroyView.
         EventBus.getDefault().register(this);
 
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -112,7 +119,7 @@ public class IdentifyWordFragment3 extends NewBaseFragment<IdentifyWordExplanati
             if (countDownTimer != null)
                 countDownTimer.stop();
         } else {
-            if (countDownTimer != null)
+            if (countDownTimer != null && type != 5)
 
                 countDownTimer.start();
         }
