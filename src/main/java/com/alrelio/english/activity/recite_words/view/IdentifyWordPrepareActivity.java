@@ -117,6 +117,9 @@ public class IdentifyWordPrepareActivity extends NewBaseActivity<IdentifyWordPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(WordFinishEvent event) {
         new IdentifyWordPreparePresenter().setView(this, this);
+        if (englishBook == null) {
+            return;
+        }
         mPresenter.loadBookWord(englishBook.getNumber());
     }
 
