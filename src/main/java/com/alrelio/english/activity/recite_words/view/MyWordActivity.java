@@ -392,8 +392,11 @@ public class MyWordActivity extends NewBaseActivity<MyWordContract.Presenter> im
 
     private void contactTeacher() {
         // Logged-out users are sent to login first. contactBanner is set in setUserData, after
-        // data has loaded.
+        // data has loaded; before that it is read here from the same online parameter.
         if (AppStateManager.getInstance().getLoginStatus().isStatus()) {
+            if (contactBanner == null) {
+                contactBanner = BannerUtils.getBannerDataTypeContact(OnlineParamUtil.getString("study_ad_sales2", "如何突破背词极限?;咨询老师;3;123456789;已复制老师qq号，现在就去咨询老师吧"));
+            }
             // Type 1 opens a page from the copy text. Types 2 and 3 copy it, toast, then open
             // WeChat or QQ 500 ms later. Other types do nothing.
             if (contactBanner.getType() == 1) {
