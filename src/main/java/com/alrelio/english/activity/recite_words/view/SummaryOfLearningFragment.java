@@ -472,7 +472,9 @@ public class SummaryOfLearningFragment extends NewBaseFragment<SummaryOfLearning
             rlLoad.post(new Runnable() {
                 @Override
                 public void run() {
-                    rlLoad.setVisibility(View.GONE);
+                    if (rlLoad != null) {
+                        rlLoad.setVisibility(View.GONE);
+                    }
                     Utils.showToast(mActivity, "数据上传失败");
                 }
             });
