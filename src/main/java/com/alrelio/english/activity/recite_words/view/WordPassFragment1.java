@@ -131,6 +131,9 @@ public class WordPassFragment1 extends NewBaseFragment {
                     // Disabled so "我不会" cannot also post a wrong answer during the one-second
                     // delay below.
                     tvCanNot.setClickable(false);
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     new Thread() {
 
                         @Override
