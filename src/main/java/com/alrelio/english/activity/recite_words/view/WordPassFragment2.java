@@ -132,6 +132,7 @@ public class WordPassFragment2 extends NewBaseFragment {
                     // Disabling "can't" keeps a second NextPassEvent from being posted during the
                     // 1000 ms delay.
                     tvCanNot.setClickable(false);
+                    countDownTimer.cancel();
                     // Waits 1000 ms on a separate thread, then marks the answer correct and posts.
                     // The main thread is never blocked.
                     new Thread(){

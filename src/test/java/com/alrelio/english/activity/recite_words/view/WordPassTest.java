@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alrelio.english.MyApplication;
 import com.alrelio.english.R;
 import com.alrelio.english.activity.recite_words.ReciteTestBase;
+import com.alrelio.english.activity.recite_words.message.NextPassEvent;
 import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
 import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.fragment.ReciteWordFragment;
@@ -25,6 +26,8 @@ import com.alrelio.english.model.recite_words.UploadPassData;
 import com.alrelio.english.utils.ReciteWordUtils;
 import com.alrelio.english.view.PassTestEndingDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Word challenges: set-up, the questions, the result, and a challenge from the word library. */
@@ -139,6 +143,46 @@ public class WordPassTest extends ReciteTestBase {
             assertEquals(word.getWord(), known.contains(word) ? 2 : 0, stored(word).getStatus());
             assertEquals(ReciteWordUtils.getTodayDate(), stored(word).getStatusTime());
         }
+    }
+
+    /** Records the results the questions hand on. */
+    public static class PassResults {
+        public final List<Boolean> results = new ArrayList<>();
+
+        @Subscribe
+        public void onPassed(NextPassEvent event) {
+            results.add(event.englishWordStatus.isCorrect());
+        }
+    }
+
+    @Test
+    public void aRightAnswerInTheLastSecondMovesOnOnce() throws Exception {
+        Intent start = startLightChallenge();
+        List<EnglishWordStatus> words = wordsOf(start);
+        AppStateManager.getInstance().setShowPassGuide(true); // the guide was seen before
+        WordPassActivity activity = Robolectric.buildActivity(WordPassActivity.class, start).setup().get();
+        later(400);
+        View shown = activity.getSupportFragmentManager().findFragmentById(R.id.fl_recite_word_container).getView();
+        TextView question = shown.findViewById(R.id.tv_question);
+        EnglishWordStatus word = asked(question.getText().toString(), words);
+        String meaning = ReciteWordUtils.getFirstTranslation(word.getTranslation());
+        String right = question.getText().toString().equals(word.getWord()) ? meaning : word.getWord();
+        PassResults passed = new PassResults();
+        EventBus.getDefault().register(passed);
+        try {
+            later(9600); // the question's 10.5 s are nearly up
+            RecyclerView options = shown.findViewById(R.id.rv_answer);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                if (shown(options.getChildAt(i)).trim().equals(right)) {
+                    options.getChildAt(i).performClick();
+                }
+            }
+            later(1000); // past the end of the countdown
+            settle(1300); // a right answer moves on after a second
+        } finally {
+            EventBus.getDefault().unregister(passed);
+        }
+        assertEquals(Collections.singletonList(true), passed.results);
     }
 
     @Test
