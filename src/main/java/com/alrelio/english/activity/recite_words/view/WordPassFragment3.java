@@ -134,6 +134,9 @@ public class WordPassFragment3 extends NewBaseFragment {
                     // Blocks "can't" during the 1000 ms delay, so only one NextPassEvent follows a
                     // right answer.
                     tvCanNot.setClickable(false);
+                    if(countDownTimer!=null){
+                        countDownTimer.cancel();
+                    }
                     // The 1000 ms wait runs on a separate thread, so the main thread is not
                     // blocked.
                     new Thread(){
