@@ -150,6 +150,9 @@ public class WordPassFragment4 extends NewBaseFragment {
                     // Blocks "can't" during the 1000 ms delay, so a right answer leads to only one
                     // NextPassEvent.
                     tvCanNot.setClickable(false);
+                    if(countDownTimer!=null){
+                        countDownTimer.cancel();
+                    }
                     // The 1000 ms wait runs on a separate thread before the correct answer is
                     // posted.
                     new Thread(){
