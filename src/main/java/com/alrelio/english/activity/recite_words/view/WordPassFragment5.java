@@ -137,19 +137,17 @@ public class WordPassFragment5 extends NewBaseFragment {
                 // one-second delay, while a wrong one moves on at once.
                 if (text.equals(word)) {
                     tvCanNot.setClickable(false);//对了不允许用户再点了
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     inputWord.post(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                Thread.sleep(1000);
-                                englishWordStatus.setCorrect(true);
-                                Message message = new Message();
-                                message.what = 1;
-                                handler.sendMessage(message);
-                                ivDelete.setImageResource(R.drawable.challenge_ic_right);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
+                            englishWordStatus.setCorrect(true);
+                            Message message = new Message();
+                            message.what = 1;
+                            handler.sendMessageDelayed(message, 1000);
+                            ivDelete.setImageResource(R.drawable.challenge_ic_right);
                         }
                     });
                 } else {
