@@ -261,7 +261,7 @@ public class ResultActivity extends BaseActivity {
         // The first-stage flag is checked here and set only afterwards, so the very first result
         // screen never shows the rating prompt. point was already taken from the online parameter
         // in initView, so the reward text uses that value.
-        if (!AppStateManager.getInstance().getFirstStage() && !AppStateManager.getInstance().isRated()) {
+        if (AppStateManager.getInstance().getFirstStage() && !AppStateManager.getInstance().isRated()) {
             new AppstoreDialog(ResultActivity.this).setSubTitle("好评就奖励" + point + "个学币哦")
                     .setOnBtnClickListener(new AppstoreDialog.OnBtnClickListener() {
                         @Override
