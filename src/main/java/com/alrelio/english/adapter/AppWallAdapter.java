@@ -106,6 +106,8 @@ public class AppWallAdapter extends RecyclerView.Adapter<AppWallAdapter.ViewHold
             /*
             iconUrl为空时按appUrl取本地图片，http开头时加载网络图片，否则按iconUrl取本地图片
              */
+            Glide.with(context).clear(ivSubject);
+            ivSubject.setImageDrawable(null);
             if (appInfo.getIconUrl().length() == 0) {
                 ivSubject.setBackgroundResource(ResourceUtils.getDrawableIdByStringFromMip(
                         context, appInfo.getAppUrl()));
