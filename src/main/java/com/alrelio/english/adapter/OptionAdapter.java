@@ -114,7 +114,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder1.optionText.setText(options[position - 1]);
             String text = selectOptions[position - 1];
             if(text.equals(option.getAnswer())){
-                // rightPosition is known only once the row holding the answer has been bound.
+                // rightPosition is also set in select(), so an unbound answer row does not matter.
                 rightPosition = position - 1;
             }
 
@@ -186,6 +186,11 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             PlayManager.getInstance().playCorrect(context);
         } else {
             PlayManager.getInstance().playWrong(context);
+        }
+        for (int i = 0; i < selectOptions.length; i++) {
+            if (selectOptions[i].equals(option.getAnswer())) {
+                rightPosition = i;
+            }
         }
         EventBus.getDefault().post(new OptionEvent(status,rightPosition,position));
 
