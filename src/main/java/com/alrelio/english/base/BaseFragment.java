@@ -38,7 +38,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment  
         // getBinding stays null.
         try {
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
-            mainLayout =binding.getRoot();
+            mainLayout = binding != null ? binding.getRoot() : inflater.inflate(layoutId, container, false);
         } catch (NoClassDefFoundError error) {
             mainLayout = inflater.inflate(layoutId, container, false);
         }
