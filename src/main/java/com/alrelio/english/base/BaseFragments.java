@@ -81,11 +81,13 @@ public abstract class BaseFragments<T extends ViewDataBinding> extends Fragment 
         if (mContentView == null) {
             try {
                 binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
-                mContentView =binding.getRoot();
+                mContentView = binding != null ? binding.getRoot() : inflater.inflate(layoutId, container, false);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            mContentView.setClickable(true);
+            if (mContentView != null) {
+                mContentView.setClickable(true);
+            }
 
         }
         return mContentView;
