@@ -1329,6 +1329,7 @@ public class AppStateManager {
                 //去掉缓存状态为 0 的视频条目
                 if (remote.get(j).getCacheState() == 0 && next.getVideoUrl().equals(remote.get(j).getUrl())) {
                     iterator.remove();
+                    break;
                 }
 
             }
