@@ -44,7 +44,15 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment im
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
-        if (!isLazyLoad() || getUserVisibleHint()) {
+        if (!isLazyLoad()) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isLazyLoad() && viewCreated && getUserVisibleHint()) {
             loadData();
         }
     }
