@@ -53,6 +53,7 @@ public class UiStateView extends RelativeLayout {
         text = typedArray.getString(2);
         iconId = typedArray.getResourceId(0, 0);
         loadText = typedArray.getString(1);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_no_data, this, true);
         tvContent = view.findViewById(R.id.tv_content);
