@@ -254,7 +254,7 @@ public class CouponUtils {
 
                         @Override
                         public void onNext(final VipState vipState) {
-                            // A nonzero code posts nothing, so no event reaches the listener.
+                            // A nonzero code falls back to device time, as a failed request does.
                             if (vipState.getCode() == 0) {
                                 //成功
                                 try {
@@ -290,6 +290,8 @@ public class CouponUtils {
                                     }
 
                                 }
+                            } else {
+                                onError(null);
                             }
                         }
 
@@ -405,6 +407,8 @@ public class CouponUtils {
                                     onGetVipState.onComplete(handleState(vipState, context), title);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (onGetVipState != null)
+                                    onGetVipState.onComplete(null, title);
                             }
                         } else {
                             if (onGetVipState != null)
@@ -963,8 +967,9 @@ public class CouponUtils {
      * list leaves the previous call's coupons in place, or null if none was ever set.
      */
     public static void branchPrice(Boolean isCommerce, List<NativeCoupon> nativeCoupons, int allCommerce) {
+        List<NativeCoupon> copy = new ArrayList<>(nativeCoupons);
         mList.clear();
-        mList.addAll(nativeCoupons);
+        mList.addAll(copy);
 
         if (AppStateManager.getInstance().isVip()) { //vip
             if (mList.size() != 0) {
