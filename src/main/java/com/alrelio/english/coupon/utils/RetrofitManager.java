@@ -29,6 +29,7 @@ public class RetrofitManager {
     private static volatile RetrofitManager instance;
     GsonConverterFactory factory = GsonConverterFactory.create(new GsonBuilder().create());
     private static String mUrl;
+    private static Cache sCache;
 
     /**
      * The cache flag only takes effect when an instance is built. A call with the same URL but a
@@ -43,7 +44,7 @@ public class RetrofitManager {
                 }
             }
         }
-        // A URL change rebuilds the whole client, including its interceptors and cache setup.
+        // A URL change rebuilds the whole client, including its interceptors; the response cache is shared.
         if (!url.equals(mUrl)) {
             instance = new RetrofitManager(url,cache);
             mUrl = url;
@@ -73,7 +74,7 @@ public class RetrofitManager {
         //设置缓存目录为sd卡根目录下同apk名称
         File sdcache = new File(FileUpgradeUtils.getHomePath() + "/dataCache", "response");
         //设置缓存位置，同时设置缓存大小为10M
-        Cache cache2 = new Cache(sdcache, 10 * 1024 * 1024);
+        Cache cache2 = sharedCache(sdcache);
 
         // Interceptors run in the order they are added. The logger therefore sees each request
         // before the referer header below is set.
@@ -108,6 +109,13 @@ public class RetrofitManager {
        retrofitApiService = mRetrofit.create(ObservableManager.class);
 
 
+    }
+
+    private static synchronized Cache sharedCache(File dir) {
+        if (sCache == null) {
+            sCache = new Cache(dir, 10 * 1024 * 1024);
+        }
+        return sCache;
     }
 
     public ObservableManager getRetrofitApiService() {
