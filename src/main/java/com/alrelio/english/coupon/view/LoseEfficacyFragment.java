@@ -46,7 +46,9 @@ public class LoseEfficacyFragment extends NewBaseFragment {
             return;
         }
         list.clear();
-        list.addAll(event.getmList());
+        if (event.getmList() != null) {
+            list.addAll(event.getmList());
+        }
         couponAdapter.notifyDataSetChanged();
         if (list.size() == 0) {
             rvCoupon.setVisibility(View.GONE);
