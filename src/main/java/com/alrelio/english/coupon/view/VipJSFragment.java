@@ -109,6 +109,7 @@ public class VipJSFragment extends BaseFragment<FragmentVipJsBinding> {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
     }
 
@@ -129,6 +130,7 @@ public class VipJSFragment extends BaseFragment<FragmentVipJsBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        queryHandler.removeCallbacks(queryOrder);
         EventBus.getDefault().unregister(this);
     }
 
@@ -576,6 +578,8 @@ public class VipJSFragment extends BaseFragment<FragmentVipJsBinding> {
         @JavascriptInterface
         public void queryQrPayResult(final String orderNumber, final String price, final String payType) {
             VipJSFragment.this.orderNumber = orderNumber;
+            VipJSFragment.this.payPrice = price;
+            VipJSFragment.this.couponPrice = "0";
             VipJSFragment.this.payType = payType;
             if (!VipJSFragment.this.orderNumber.contains("j9")) {
                 AppStateManager.getInstance().setQrCodeOrderVip(VipJSFragment.this.orderNumber);
@@ -896,7 +900,7 @@ public class VipJSFragment extends BaseFragment<FragmentVipJsBinding> {
                             stringBuilder.append("member=0&");
                         }
                         //用户名
-                        stringBuilder.append("un=").append(AppStateManager.getInstance().getLoginStatus().getLoginUser().getNickName()).append("&");
+                        stringBuilder.append("un=").append(Uri.encode(AppStateManager.getInstance().getLoginStatus().getLoginUser().getNickName())).append("&");
                         //年级
                         stringBuilder.append("g=").append(AppStateManager.getInstance().getGradeInt()).append("&");
                         //课本版本
@@ -988,7 +992,7 @@ public class VipJSFragment extends BaseFragment<FragmentVipJsBinding> {
             stringBuilder.append("&");
             stringBuilder.append("w=1&");
             stringBuilder.append("un=");
-            stringBuilder.append(AppStateManager.getInstance().getLoginStatus().getLoginUser().getNickName());
+            stringBuilder.append(Uri.encode(AppStateManager.getInstance().getLoginStatus().getLoginUser().getNickName()));
             stringBuilder.append("&");
             //用户的年级
             stringBuilder.append("g=");
@@ -1099,7 +1103,7 @@ public class VipJSFragment extends BaseFragment<FragmentVipJsBinding> {
                         EventBus.getDefault().post(new BuyVipEvent());
                     }
 
-                } else {
+                } else if (isAdded()) {
                     queryHandler.postDelayed(queryOrder, 3000);
                 }
                 EventUtils.onEvent(mActivity, "vip_result_code");
