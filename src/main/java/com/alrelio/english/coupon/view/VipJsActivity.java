@@ -119,7 +119,7 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
                     if (vipTYpe == 4) {
                         EventBus.getDefault().post(new BuyVipEvent());
                     }
-                } else {
+                } else if (!ProfileModel.getInstance().activityFinish(VipJsActivity.this)) {
                     queryHandler.postDelayed(VipJsActivity.this.queryOrder, 3000L);
                 }
                 EventUtils.onEvent(mActivity, "vip_result_code");
@@ -278,6 +278,7 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        queryHandler.removeCallbacks(queryOrder);
         EventBus.getDefault().unregister(this);
     }
 
@@ -347,6 +348,7 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (!checkUrlWhite(url)) {
+                    view.stopLoading();
                     showTips(true, 1);
                 }
             }
@@ -824,7 +826,7 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
             sbUrl.append("eDate=").append(eDate).append("&");
             sbUrl.append("w=1").append("&");
             //用户名称
-            sbUrl.append("un=").append(AppStateManager.getInstance().getLoginStatus().getLoginUser().getNickName()).append("&");
+            sbUrl.append("un=").append(Uri.encode(AppStateManager.getInstance().getLoginStatus().getLoginUser().getNickName())).append("&");
             //年级
             sbUrl.append("g=").append(AppStateManager.getInstance().getGradeInt()).append("&");
             sbUrl.append("v=0").append("&");
@@ -1040,10 +1042,10 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
                         checkOrder("支付未能正常进行");
                         break;
                 }
-            } else if (requestCode == 16061) {
-                if (!AppStateManager.getInstance().getLoginStatus().isStatus()) {
-                    ProfileModel.getInstance().toLogin(this);
-                }
+            }
+        } else if (requestCode == 16061) {
+            if (!AppStateManager.getInstance().getLoginStatus().isStatus()) {
+                ProfileModel.getInstance().toLogin(this);
             }
         }
     }
