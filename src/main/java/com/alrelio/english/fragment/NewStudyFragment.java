@@ -539,8 +539,8 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         if (AppStateManager.getInstance().getLoginStatus().isStatus() && AppStateManager.getInstance().isVip()) {
             ((FragmentStudyNewBinding)getBinding()).tvReadingDoneNum.setText(doneReading + "/" + readingList.size());
             ((FragmentStudyNewBinding)getBinding()).tvClozeDoneNum.setText(doneCloze + "/" + clozeList.size());
-            ((FragmentStudyNewBinding)getBinding()).pbReadSheet.setProgress((doneReading * 100) / readingList.size());
-            ((FragmentStudyNewBinding)getBinding()).pbClozeSheet.setProgress((doneCloze * 100) / clozeList.size());
+            ((FragmentStudyNewBinding)getBinding()).pbReadSheet.setProgress(readingList.size() == 0 ? 0 : (doneReading * 100) / readingList.size());
+            ((FragmentStudyNewBinding)getBinding()).pbClozeSheet.setProgress(clozeList.size() == 0 ? 0 : (doneCloze * 100) / clozeList.size());
         } else {
             ((FragmentStudyNewBinding)getBinding()).tvReadingDoneNum.setText(0 + "/" + readingList.size());
             ((FragmentStudyNewBinding)getBinding()).tvClozeDoneNum.setText(0 + "/" + clozeList.size());
@@ -551,7 +551,8 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         // computed for any logged-in user, VIP or not, so this value can be above 0 while the bars
         // here show 0. Example: 5 of 10 reading and 2 of 10 cloze gives 700 / 20 = 35.
         SheetProgress sheetProgress = new SheetProgress();
-        sheetProgress.setAllProgress(((doneCloze + doneReading) * 100) / (readingList.size() + clozeList.size()));
+        int paperTotal = readingList.size() + clozeList.size();
+        sheetProgress.setAllProgress(paperTotal == 0 ? 0 : ((doneCloze + doneReading) * 100) / paperTotal);
         EventBus.getDefault().post(sheetProgress);
     }
 
@@ -750,11 +751,12 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
