@@ -1008,11 +1008,13 @@ public class ProfileNewFragment extends BaseFragment<FragmentProfileNewBinding> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventTouched(RateEvent appinfo) {
         // Only a rating started from this fragment (reward or appReward set clickReward) earns the
-        // bonus. The points and remark are changed locally at once, but setLoginStatus stores the
-        // user only after the server call returns 0.
+        // bonus, once per start and only while the user has not rated yet. The points and remark
+        // are changed locally at once, but setLoginStatus stores the user only after the server
+        // call returns 0.
         if (clickReward) {
+            clickReward = false;
             LocalUser loginUser = AppStateManager.getInstance().getLoginStatus().getLoginUser();
-            if (loginUser != null) {
+            if (loginUser != null && !AppStateManager.getInstance().isRated()) {
                 AppStateManager.getInstance().setRated(true);
                 String remark = loginUser.getRemark();
                 if (!StringUtils.isBlank(remark)) {
