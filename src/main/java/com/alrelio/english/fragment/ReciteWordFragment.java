@@ -147,14 +147,14 @@ public class ReciteWordFragment extends NewBaseFragment<ReciteWordsContract.Pres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StudyAgainEvent event){
         if (event.isFromHomePage){
-            if (mList.get(bookPos) != null){
+            if (mList.size() > 0 && mList.get(bookPos) != null){
                 mPresenter.loadBookInfo(mList.get(bookPos).getNumber(),1);
             }
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StartStudyWordEvent event){
-        if (mList.get(bookPos) != null){
+        if (mList.size() > 0 && mList.get(bookPos) != null){
             mPresenter.loadBookInfo(mList.get(bookPos).getNumber(),1);
         }
     }
@@ -209,6 +209,11 @@ public class ReciteWordFragment extends NewBaseFragment<ReciteWordsContract.Pres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
