@@ -111,11 +111,11 @@ public class ChallengeModel {
             }
         }
         List<ItemChallenge> challenges = new ArrayList<>();
-        // Picks 9 distinct indexes below allItemChallenge.size() - 1. nextInt needs a positive
-        // bound on every step, so the list needs at least 11 items. Example: 24 rows give 6 groups
-        // and 12 items, so the call is GetRandomSequence(9, 0, 11), with m running from 10 down to
-        // 2.
-        int[] randomSequence = GetRandomSequence(9, 0, allItemChallenge.size() - 1);
+        // Picks 9 distinct indexes below allItemChallenge.size(). nextInt needs a positive
+        // bound on every step, so the list needs at least 10 items. Example: 24 rows give 6 groups
+        // and 12 items, so the call is GetRandomSequence(9, 0, 12), with m running from 11 down to
+        // 3.
+        int[] randomSequence = GetRandomSequence(9, 0, allItemChallenge.size());
         for (int i = 0; i < randomSequence.length; i++) {
             challenges.add(allItemChallenge.get(randomSequence[i]));
         }
