@@ -73,6 +73,11 @@ public class OnlineParamModel {
                     EventBus.getDefault().post(new OnlineParamEvent(true));
                 }catch (JSONException e){
                     Toast.show(MyApplication.instance.getContext(), "获取信息异常");
+                    String cached = AppStateManager.getInstance().getOnlineParameterJson();
+                    if (param == null && cached != null){
+                        param = JSON.parseObject(cached,OnlineParameters.class);
+                    }
+                    EventBus.getDefault().post(new OnlineParamEvent(false));
                 }
             }
         }
@@ -117,6 +122,12 @@ public class OnlineParamModel {
     }
 
     public HashMap<String, String> getParamMap(){
+        if (param == null){
+            param = JSON.parseObject(AppStateManager.getInstance().getOnlineParameterJson(), OnlineParameters.class);
+        }
+        if (param == null){
+            return new HashMap<String, String>();
+        }
         return param.getParams();
     }
     public String getParam(String name) {
