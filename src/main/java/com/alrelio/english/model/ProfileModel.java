@@ -251,6 +251,7 @@ public class ProfileModel {
             } else {
                 Toast.show(getContext(), "网络错误啦～");
             }
+            onSucceed(what, response);
         }
 
         @Override
@@ -480,7 +481,7 @@ public class ProfileModel {
 
     public void editNickName(String id, String name, onEditNickNameListener listener) {
         setEditNickNameListener(listener);
-        String url = AccountApi.editNickName + id + "/" + name;
+        String url = AccountApi.editNickName + id + "/" + Uri.encode(name);
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.GET);
         request(307, request);
     }
@@ -492,6 +493,7 @@ public class ProfileModel {
             editNickNameListener.onCompleted(code);
         } catch (Exception e) {
             e.printStackTrace();
+            editNickNameListener.onCompleted("-100");
         }
     }
 
@@ -556,6 +558,7 @@ public class ProfileModel {
             getCodeListener.onCompleted(code);
         } catch (Exception e) {
             e.printStackTrace();
+            getCodeListener.onCompleted("-100");
         }
     }
 
@@ -589,6 +592,7 @@ public class ProfileModel {
             modifyPasswordListener.onCompleted(code);
         } catch (Exception e) {
             e.printStackTrace();
+            modifyPasswordListener.onCompleted("-100");
         }
     }
 
@@ -717,9 +721,12 @@ public class ProfileModel {
                         break;
                 }
                 thirdPartyLoginListener.onCompleted(code, isBound, phoneNumber, apps);
+            } else {
+                thirdPartyLoginListener.onCompleted("-100", false, null, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            thirdPartyLoginListener.onCompleted("-100", false, null, null);
         }
     }
 
