@@ -95,7 +95,7 @@ public class StageModel {
         Stage stage = CourseDBManager.getDaoSession(getContext()).getStageDao().queryBuilder()
                 .where(StageDao.Properties.Course_id.eq(course_id)).list().get(stageIndex);
         List<StageDetail> details = UserDBManager.getDaoSession(getContext()).getStageDetailDao().queryBuilder()
-                .where(StageDetailDao.Properties.StageId.eq(stage.getStage_id())).list();
+                .where(StageDetailDao.Properties.StageId.eq(stage.getStage_id()), StageDetailDao.Properties.UserId.eq(AppStateManager.getInstance().getLoginStatus().isStatus() ? AppStateManager.getInstance().getLoginStatus().getLoginUser().getUserId() : "")).list();
         if (details.size() > 0) {
             return details.get(0);
         } else {
