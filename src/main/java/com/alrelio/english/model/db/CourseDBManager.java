@@ -91,7 +91,9 @@ public class CourseDBManager {
     public static DaoSession getDaoSession(Context context) {
         if (mDaoSession == null) {
             synchronized (CourseDBManager.class) {
-                mDaoSession = (getDaoMaster(context)).newSession();
+                if (mDaoSession == null) {
+                    mDaoSession = (getDaoMaster(context)).newSession();
+                }
             }
         }
         return (mDaoSession);
