@@ -25,10 +25,10 @@ public class UserDBManager {
 
     private Context mContext;
 
-    private static MyOpenHelper mDevOpenHelper;
-    private static DaoSession mDaoSession;
-    private static DaoMaster mDaoMaster;
-    private static UserDBManager mDbManager;
+    private static volatile MyOpenHelper mDevOpenHelper;
+    private static volatile DaoSession mDaoSession;
+    private static volatile DaoMaster mDaoMaster;
+    private static volatile UserDBManager mDbManager;
 
 
     /**
@@ -109,11 +109,17 @@ public class UserDBManager {
     public static DaoSession getDaoSession(Context context) {
         if (mDaoSession == null) {
             synchronized (UserDBManager.class) {
+                if (mDaoSession != null) {
+                    return mDaoSession;
+                }
                 try {
                     mDaoSession = (getDaoMaster(context)).newSession();
                 }catch(Exception e){
                     // If the session can't be opened, the helper is replaced, the cached master
                     // and session are dropped, and both are rebuilt from the start.
+                    if (mDevOpenHelper != null) {
+                        mDevOpenHelper.close();
+                    }
                     mDevOpenHelper = new MyOpenHelper(context, DB_NAME, null);
                     if(mDaoSession != null) {
                         mDaoSession.clear();
@@ -124,7 +130,9 @@ public class UserDBManager {
                     UserDBManager.getDaoMaster(context);
                     UserDBManager.getDaoSession(context);
                 }
-                mDaoSession = (getDaoMaster(context)).newSession();
+                if (mDaoSession == null) {
+                    mDaoSession = (getDaoMaster(context)).newSession();
+                }
             }
         }
         return (mDaoSession);
