@@ -111,7 +111,7 @@ public class WebUpgradeActivity extends AppCompatActivity implements DownloadLis
         wvAnnouncement = findViewById(R.id.wv_announcement);
         wvAnnouncement.setDownloadListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wvAnnouncement.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvAnnouncement.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wvAnnouncement.getSettings().setJavaScriptEnabled(true);
         wvAnnouncement.getSettings().setAppCacheEnabled(false);
