@@ -28,6 +28,7 @@ import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class InputCodeGetDataDialog extends AlertDialog {
     private DocumentPaper documentPaper;
     private String documentId;
     private CodeBanner codeBanner;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * documentPaper supplies the shown title; documentId is sent with the code and recorded once
@@ -123,7 +125,7 @@ public class InputCodeGetDataDialog extends AlertDialog {
                 .subscribe(new Observer<DocumentEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -162,6 +164,12 @@ public class InputCodeGetDataDialog extends AlertDialog {
 
                     }
                 });
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposables.clear();
     }
 
 }
