@@ -28,9 +28,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.R;
+import com.alrelio.english.bean.Document;
 import com.alrelio.english.bean.DocumentPaper;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.paper.view.CompleteTaskActivity;
+import com.alrelio.english.paper.view.MoreDataFragment;
 import com.alrelio.english.paper.view.PaperActivity;
 import com.alrelio.english.paper.view.PaperShowActivity;
 import com.alrelio.english.paper.view.SelectDataDownDialog;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import server.Backend;
 
@@ -88,6 +91,15 @@ public class PaperTest {
         assertEquals("1", show.getStringExtra("documentId"));
         assertEquals("d7-unit1", ((DocumentPaper) show.getParcelableExtra("paper")).getNumber());
         assertNotNull(Robolectric.buildActivity(PaperShowActivity.class, show).setup().get().findViewById(R.id.pdf_view));
+    }
+
+    @Test
+    public void anEmptyMoreListOpensWithNoDocument() {
+        MoreDataFragment more = MoreDataFragment.newInstance();
+        more.getArguments().putParcelableArrayList("documentList", new ArrayList<Document>());   // the server has no "more" documents
+        SheetsTest.host(more);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // past the first document's announcement
+        assertEquals(0, ((ViewPager) more.getView().findViewById(R.id.vp_data)).getAdapter().getCount());
     }
 
     @Test

@@ -51,10 +51,12 @@ public class MoreDataFragment extends BaseFragment {
         vpData.setAdapter(myFragmentAdapter);
         tab.setupWithViewPager(vpData);
         // After 500 ms the first document is announced, because onPageSelected does not fire for
-        // the initial page. An empty list throws here.
+        // the initial page. Nothing is announced for an empty list.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EventBus.getDefault().post(new ClickDataEvent(0,2,documentList.get(0).getDocumentId()));
+                if (!documentList.isEmpty()) {
+                    EventBus.getDefault().post(new ClickDataEvent(0,2,documentList.get(0).getDocumentId()));
+                }
             }
         }, 500);
     }

@@ -70,11 +70,13 @@ public class SelectDataFragment extends BaseFragment {
         vpData.setAdapter(myFragmentAdapter);
         tab.setupWithViewPager(vpData);
         // onPageSelected does not fire for the page shown first, so page 0 is announced here after
-        // 500 ms. With an empty documentList, get(0) throws.
+        // 500 ms. Nothing is announced for an empty documentList.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new ClickDataEvent(0, 1, documentList.get(0).getDocumentId()));
+                if (!documentList.isEmpty()) {
+                    EventBus.getDefault().post(new ClickDataEvent(0, 1, documentList.get(0).getDocumentId()));
+                }
             }
         }, 500);
     }
