@@ -111,6 +111,7 @@ public class PaperActivity extends NewBaseActivity<PaperContract.presenter> impl
             case R.id.iv_close:
             case R.id.iv_close2:
                 finish();
+                break;
             case R.id.tv_select:
                 vpData.setCurrentItem(0);
                 break;
