@@ -58,7 +58,7 @@ public class SelectDataDownDialog extends AlertDialog {
             codeBanner.setType(Integer.parseInt(strings[3]));
             codeBanner.setCopyText(strings[4]);
             codeBanner.setH5Url(strings[5]);
-            tvHowGetCode.setVisibility(View.GONE);
+            tvHowGetCode.setVisibility(View.VISIBLE);
         } else {
             tvHowGetCode.setVisibility(View.GONE);
         }
