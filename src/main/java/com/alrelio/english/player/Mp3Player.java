@@ -17,6 +17,7 @@ import com.alrelio.english.video.utils.StringUtils;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -24,6 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -45,8 +48,8 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
     private Timer mTimer = new Timer();
     private TextView tvTime;
 
-    //下载使用
-    private boolean isDownloading;
+    //下载使用: the words whose download is running
+    private final Set<String> downloadingWords = new HashSet<>();
 
     /**
      * 构造函数
@@ -68,8 +71,8 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
     }
 
     /**
-     * The loaders only call prepare(). Playback starts here, and the listener's start() is called
-     * right after.
+     * The loaders only prepare (playNativeFile's player comes prepared and calls this itself).
+     * Playback starts here, and the listener's start() is called right after.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
@@ -86,12 +89,13 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
      * @param listener
      */
     public void playWordMp3(final String word, final PlayMp3Listener listener) {
-        // The listener is replaced even when the early return below is taken. Words are cached as
+        // The listener is replaced even when the early return below is taken, which happens while
+        // the same word is still downloading; another word goes on. Words are cached as
         // <home>/wordMp3/<word>.mp3. On a cache miss the file is downloaded and played from
         // complete(). If nothing was written, the missing file ends in listener.error() through
         // playFile.
         playMp3Listener = listener;
-        if (isDownloading) {
+        if (downloadingWords.contains(word)) {
             return;
         }
         if (isDownedMp3(word)) {
@@ -100,12 +104,12 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
             downloadMp3File(word, new DownLoadListener() {
                 @Override
                 public void start() {
-                    isDownloading = true;
+                    downloadingWords.add(word);
                 }
 
                 @Override
                 public void complete() {
-                    isDownloading = false;
+                    downloadingWords.remove(word);
                     playFile(FileUpgradeUtils.getHomePath() + "/wordMp3/" + word + ".mp3", listener);
                 }
 
@@ -116,7 +120,7 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 
                 @Override
                 public void onError(String msg) {
-                    isDownloading = false;
+                    downloadingWords.remove(word);
                     Log.d("testSnError2", "onError: " + word);
                 }
             });
@@ -139,7 +143,7 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
      */
     public void playUrl(String url, MediaPlayer.OnCompletionListener playOnCompletedListener) {
         // Both checks run before a new player is made, so on a toast the previous player stays
-        // paused. prepare() on a network URL blocks until enough of the stream is buffered.
+        // paused. prepareAsync() returns at once and onPrepared starts playback once buffered.
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -155,6 +159,7 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
                 return;
             }
 
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this); // 设置缓冲监听
@@ -162,7 +167,7 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
             mediaPlayer.setOnCompletionListener(playOnCompletedListener);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(context, Uri.parse(url));
-            if (mediaPlayer != null) mediaPlayer.prepare();
+            if (mediaPlayer != null) mediaPlayer.prepareAsync();
             isStoped = false;
             isPause = false;
         } catch (IllegalArgumentException e) {
@@ -177,28 +182,34 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
     }
 
     /**
-     * The request runs on the io scheduler and the callbacks run on the main thread. onNext writes
-     * the file before onComplete calls complete(). An empty body, or one whose contentLength() is
-     * -1 because the length is unknown, writes nothing, yet complete() is still called.
+     * The request and the file write run on the io scheduler and the callbacks run on the main
+     * thread. The file is written before onComplete calls complete(). An empty body writes
+     * nothing, yet complete() is still called.
      */
     public void downloadMp3File(final String fileName, final DownLoadListener listener) {
         RetrofitManager.getInstance("http://cdn.example/english/wordMp3/", false)
                 .getRetrofitApiService()
                 .downloadMp3Url(fileName + ".mp3")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResponseBody>() {
+                .doOnNext(new Consumer<ResponseBody>() {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(ResponseBody s) {
-                        if (s != null && s.contentLength() > 0) {
+                    public void accept(ResponseBody s) throws Exception {
+                        if (s != null && s.contentLength() != 0) {
                             writeResponseBodyToDisk(s, fileName);
                         } else {
                             Log.d("1111", "onNext: " + fileName);
                         }
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        listener.start();
+                    }
+
+                    @Override
+                    public void onNext(ResponseBody s) {
                     }
 
                     @Override
@@ -215,7 +226,7 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 
     /**
      * Streams the body to <home>/wordMp3/<fileName>.mp3 in 4096-byte chunks. Returns false on any
-     * IO error and leaves whatever was already written.
+     * IO error; a read or write error deletes the partly written file.
      */
     private boolean writeResponseBodyToDisk(ResponseBody body, String fileName) {
         try {
@@ -244,6 +255,7 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
                 outputStream.flush();
                 return true;
             } catch (IOException e) {
+                futulresFile.delete();
                 return false;
             } finally {
                 if (inputStream != null) {
@@ -311,6 +323,7 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
                 return;
             }
 
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this); // 设置缓冲监听
@@ -342,13 +355,13 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
                 mediaPlayer.pause();
             }
 
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, rawId);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this); // 设置缓冲监听
             mediaPlayer.setOnPreparedListener(this); //设置准备监听
             mediaPlayer.setOnCompletionListener(playOnCompletedListener);
-            mediaPlayer.reset();
-            if (mediaPlayer != null) mediaPlayer.prepare();
+            onPrepared(mediaPlayer);
             isStoped = false;
             isPause = false;
         } catch (Exception e) {
