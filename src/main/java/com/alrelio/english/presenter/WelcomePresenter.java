@@ -138,7 +138,7 @@ public class WelcomePresenter implements WelcomeContract.Presenter{
                         List<UploadPassData> passList = upload.getUploadPassDataList();
                         List<String> collectList = upload.getCollectList();
                         // Books and the progress record are upserted. Word statuses below are only
-                        // updated, so each uploaded number must already exist locally.
+                        // updated, so uploaded numbers missing locally are skipped.
                         if (bookList != null && bookList.size() != 0){
                             bookDao.insertOrReplaceInTx(bookList);
                         }
@@ -150,6 +150,9 @@ public class WelcomePresenter implements WelcomeContract.Presenter{
                             UploadEnglishWordStatus word = wordList.get(i);
                             EnglishWordStatus status = statusDao.queryBuilder()
                                     .where(EnglishWordStatusDao.Properties.Number.eq(word.getNumber())).unique();
+                            if (status == null){
+                                continue;
+                            }
                             status.setStatus(word.getStatus());
                             status.setStatusTime(word.getStatusTime());
                             // Every restored word is marked consolidated, whatever the uploaded
@@ -162,6 +165,9 @@ public class WelcomePresenter implements WelcomeContract.Presenter{
                         for (int i = 0;i < collectList.size();i++){
                             EnglishWordStatus status = statusDao.queryBuilder()
                                     .where(EnglishWordStatusDao.Properties.Number.eq(collectList.get(i))).unique();
+                            if (status == null){
+                                continue;
+                            }
                             status.setIsCollected(true);
                             statusDao.update(status);
                         }

@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import server.Backend;
@@ -94,5 +96,35 @@ public class WordBackupTest {
         AppStartTest.settle(1500);
         HttpURLConnection get = (HttpURLConnection) new URL("http://upload.oss.example/english/record/" + other + "userData.txt").openConnection();
         assertEquals(200, get.getResponseCode());
+    }
+
+    @Test
+    public void restoreSkipsWordsThisDeviceDoesNotHave() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppStartTest.settle(800);
+        String userId = signIn("13900000202");
+        AppStateManager.getInstance().setShowAuth(true);
+        AppStateManager.getInstance().setUserInfo(true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        AppStartTest.settle(1500);
+        String record = "http://upload.oss.example/english/record/" + userId + "userData.txt";
+        HttpURLConnection put = (HttpURLConnection) new URL(record).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write("{\"collectList\":[\"999999\",\"100002\"]}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, put.getResponseCode());
+
+        assertTrue(new File(FileUpgradeUtils.getHomePath() + userId + "userData.txt").delete());
+        LocalUser user = AppStateManager.getInstance().getLoginStatus().getLoginUser();
+        user.setRecord(record);
+        AppStateManager.getInstance().setLoginStatus(true, user);
+        AppStateManager.getInstance().setStartDownFile(true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        AppStartTest.settle(2000);
+        EnglishWordStatusDao words = GreenDaoManager.getDaoSession(app).getEnglishWordStatusDao();
+        words.detachAll();
+        assertTrue(words.load("100002").getIsCollected());
     }
 }
