@@ -55,13 +55,14 @@ public class QRShowDialog {
     private boolean isClickBack = false;
 
     /**
-     * The first caller's context builds the views. Later calls reuse them, though initData swaps
-     * the stored context.
+     * The first caller's context builds the views. Later calls reuse them, but the stored context
+     * is swapped to the latest caller's.
      */
     public static QRShowDialog getInstance(Context context){
         if (mInstance == null){
             mInstance = new QRShowDialog(context);
         }
+        mInstance.context = context;
         return mInstance;
     }
 
@@ -297,8 +298,8 @@ public class QRShowDialog {
     };
     /**
      * Polls only when a creation time is stored for this type; a stored 0 ends polling silently.
-     * Within an hour, a non-zero result retries after 3000 ms; past an hour it toasts that the
-     * code expired and stops.
+     * Within an hour, a non-zero result retries after 3000 ms while the popup shows; past an hour
+     * it toasts that the code expired and stops.
      */
     private Runnable queryOrder = new Runnable() {
         @Override
@@ -347,7 +348,7 @@ public class QRShowDialog {
                                 EventBus.getDefault().post(new BuyVipEvent());
                             }
 
-                        }else {
+                        }else if (popupWindow != null && popupWindow.isShowing()) {
                             queryHandler.postDelayed(queryOrder,3000);
                         }
                         EventUtils.onEvent(context,"vip_result_code");
