@@ -152,6 +152,7 @@ public class AppStartListenService extends Service
         count = 3;
         handler.removeCallbacks(timer);
         EventBus.getDefault().post(new RateEvent(1));
+        stopSelf(startId);
     }
 
 
