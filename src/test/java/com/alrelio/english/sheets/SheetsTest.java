@@ -40,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
@@ -194,6 +196,26 @@ public class SheetsTest {
         // not a member, no trial: the score stays hidden
         Activity shown = open(result, ClozeResultActivity.class);
         assertEquals("??", text(shown, R.id.tv_score));
+    }
+
+    @Test
+    public void clozeClockCountsOneSecondPerSecondAfterAPause() throws Exception {
+        login("13910000004");
+        ClozeListFragment list = new ClozeListFragment();
+        host(list);
+        ActivityController<ClozeTestActivity> cloze = Robolectric.buildActivity(ClozeTestActivity.class, tapPaper(list, 0)).setup();
+        cloze.pause().resume();   // covered without being stopped, e.g. by a system dialog
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = seconds(text(cloze.get(), R.id.tv_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        int counted = seconds(text(cloze.get(), R.id.tv_time)) - before;
+        assertTrue("counted " + counted + " s in 10 s", counted >= 9 && counted <= 10);   // the clock may sit just past a tick
+    }
+
+    /** Reads the test clock, "HH:mm:ss", as seconds. */
+    private static int seconds(String clock) {
+        String[] parts = clock.split(":");
+        return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
     }
 
     @Test

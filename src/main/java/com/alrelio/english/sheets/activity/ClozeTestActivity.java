@@ -273,7 +273,7 @@ public class ClozeTestActivity extends BaseActivity<ActivityClozeTestBinding> im
         for (int o = 0; o < listText.size(); o++) {
             RecyclerView.LayoutManager manager = getBinding().slText.getLayoutManager();
             View view = manager.findViewByPosition(o);
-            FillTextView fillTextView = view.findViewById(R.id.ft_content);
+            FillTextView fillTextView = view == null ? null : view.findViewById(R.id.ft_content);
             if (fillTextView != null) {
                 scrollY += fillTextView.getHeight();
                 List<FillTextView.AText> aTextList = fillTextView.getmTextList();
@@ -380,7 +380,7 @@ public class ClozeTestActivity extends BaseActivity<ActivityClozeTestBinding> im
         for (int o = 0; o < listText.size(); o++) {
             RecyclerView.LayoutManager manager = getBinding().slText.getLayoutManager();
             View view = manager.findViewByPosition(o);
-            FillTextView fillTextView = view.findViewById(R.id.ft_content);
+            FillTextView fillTextView = view == null ? null : view.findViewById(R.id.ft_content);
             if (fillTextView != null) {
                 scrollY += fillTextView.getHeight();
                 List<FillTextView.AText> xList = fillTextView.getmTextList();
@@ -448,6 +448,7 @@ public class ClozeTestActivity extends BaseActivity<ActivityClozeTestBinding> im
     protected void onResume() {
         super.onResume();
         if (mHandler != null) {
+            mHandler.removeCallbacks(mCounter);
             mHandler.post(mCounter);
         }
     }
