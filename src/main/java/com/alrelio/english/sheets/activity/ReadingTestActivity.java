@@ -485,6 +485,7 @@ public class ReadingTestActivity extends BaseActivity<ActivityReadingTestBinding
     protected void onResume() {
         super.onResume();
         if (mHandler != null) {
+            mHandler.removeCallbacks(mCounter);
             mHandler.post(mCounter);
         }
     }
