@@ -65,6 +65,9 @@ public class FillTextAdapter extends RecyclerView.Adapter<FillTextAdapter.ViewHo
                        .load(Integer.valueOf(ResourceUtils.getDrawableIdByStringFromMip(context,imageName)))
                        .into(holder.iv_image);
                 holder.iv_image.setVisibility(View.VISIBLE);
+            } else {
+                Glide.with(context).clear(holder.iv_image);
+                holder.iv_image.setVisibility(View.GONE);
             }
             // "<br/>" markers are removed from the text, not turned into line breaks.
             holder.ft_content.setText(string[0].replaceAll("<br/>",""));
