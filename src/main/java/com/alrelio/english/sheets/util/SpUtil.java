@@ -38,7 +38,7 @@ public class SpUtil {
      */
     public static SpUtil getInstance(Context context) {
         synchronized (SpUtil.class) {
-            if (spUtil == null) {
+            if (spUtil == null || spUtil.editor == null) {
                 spUtil = new SpUtil(context);
             }
             return spUtil;
