@@ -33,7 +33,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (maxHeight > 0) {
+        if (maxHeight > 0 && (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightSpec) > maxHeight)) {
             heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
