@@ -86,6 +86,7 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
     @Override
     protected void onResume() {
         super.onResume();
+        isLoadError = false;
         parseUrl();
     }
 
