@@ -78,6 +78,7 @@ public class PaperListActivity extends BaseActivity<ActivityPaperListBinding> {
         questionType = new CustomQuestionType();
         List<CustomQuestionType> customQuestionTypes = OpenDataUtils.getAllCustomQuestionType(this);
         if (customQuestionTypes != null && customQuestionTypes.size() > 0) {
+            questionType = null;
             for (CustomQuestionType customQuestionType : customQuestionTypes) {
                 if (customQuestionType.getQuestionTypeId() == questionTypeId) {
                     questionType = customQuestionType;
@@ -85,7 +86,7 @@ public class PaperListActivity extends BaseActivity<ActivityPaperListBinding> {
                 }
             }
             if (questionType == null) {
-                questionType = customQuestionTypes.get(1);
+                questionType = customQuestionTypes.get(customQuestionTypes.size() > 1 ? 1 : 0);
             }
 
         }
