@@ -462,6 +462,10 @@ public class SyncStudyDialog {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+                refreshData();
+            }
             popOutShadow(popupWindow);
             popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         }
