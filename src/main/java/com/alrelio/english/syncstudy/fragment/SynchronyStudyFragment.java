@@ -155,13 +155,15 @@ public class SynchronyStudyFragment extends BaseFragments<FragmentSynchronyStudy
 
     /**
      * Priority 1 means EventBus delivers this before default-priority subscribers on the same
-     * thread mode. Only type 2 with fromType 0 or 1 reopens the study dialog.
+     * thread mode. Only type 2 with fromType 0 or 1 reopens the study dialog, and only once modules
+     * are loaded.
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void Refresh(QuestionBankOperationEvent operationEvent) {
         if (isAdded()) {
             if (operationEvent.type == 2) {
-                if (operationEvent.fromType == 1 || operationEvent.fromType == 0) {
+                // With no modules loaded there is no module to open, so no dialog is shown.
+                if ((operationEvent.fromType == 1 || operationEvent.fromType == 0) && modules != null && !modules.isEmpty()) {
                     CustomModule currentModule = getCustomModule();
                     new SyncStudyDialog(mActivity, currentModule, true).show(getBinding().csStudy);
                 }
@@ -524,8 +526,8 @@ public class SynchronyStudyFragment extends BaseFragments<FragmentSynchronyStudy
     /**
      * Picks the module whose id matches the saved study part. If nothing matches, the empty
      * CustomModule has a blank name, so the first module is used and saved as the new current
-     * part. With no saved part the first module is taken straight away, so modules must hold at
-     * least one entry on that path.
+     * part. With no saved part the first module is taken straight away, or the empty CustomModule
+     * is returned when no modules are loaded.
      */
     private CustomModule getCustomModule(){
 
@@ -549,6 +551,9 @@ public class SynchronyStudyFragment extends BaseFragments<FragmentSynchronyStudy
             // again each time.
             ProfileModel.getInstance().setCurrentStudyPart(mActivity, module.getModuleId());
         } else {
+            if (modules == null || modules.isEmpty()) {
+                return module;
+            }
             module = modules.get(0);
             ProfileModel.getInstance().setCurrentStudyPart(mActivity, module.getModuleId());
         }
