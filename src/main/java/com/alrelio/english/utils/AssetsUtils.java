@@ -2,10 +2,12 @@ package com.alrelio.english.utils;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Environment;
 import android.os.StatFs;
 import android.os.storage.StorageManager;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
@@ -16,9 +18,10 @@ public class AssetsUtils {
      * same result as an asset holding only blank lines.
      */
     public static String getFromAssets(Context context, String fileName) {
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null) {
@@ -30,13 +33,21 @@ public class AssetsUtils {
             return Result;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return "";
     }
 
     /**
      * Free bytes on the first volume listed by StorageManager's hidden getVolumePaths, which is
-     * reached by reflection.
+     * reached by reflection, or on primary external storage when that method cannot be reached.
      */
     public static long getAvailSpace(Context context) {
         StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
@@ -48,7 +59,8 @@ public class AssetsUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        StatFs statFs = new StatFs(volumePaths[0]);
+        StatFs statFs = new StatFs(volumePaths != null ? volumePaths[0]
+                : Environment.getExternalStorageDirectory().getPath());
 
         if (Build.VERSION.SDK_INT >= 18) {
             long availableBytes = statFs.getAvailableBytes();
