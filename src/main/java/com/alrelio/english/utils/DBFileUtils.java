@@ -182,9 +182,9 @@ public class DBFileUtils {
      */
     public static void dataCopyToWordStatusDateBase(final Context context, final LoadDataListener loadDataListener) {
         // Books and words are copied on two threads that run at the same time. Only the word
-        // thread calls the listener, so complete() can fire before the book statuses are written.
+        // thread calls the listener, and it waits for the book thread to finish first.
         // The callback arrives off the main thread.
-        new Thread(new Runnable() {
+        final Thread bookThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 QueryBuilder<EnglishBook> qb = CourseDBManager.getDaoSession(context).getEnglishBookDao().queryBuilder();
@@ -204,7 +204,8 @@ public class DBFileUtils {
                 britishListDao.insertOrReplaceInTx(newlist);
 
             }
-        }).start();
+        });
+        bookThread.start();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -216,6 +217,11 @@ public class DBFileUtils {
                 List<EnglishWordStatus> queryList = britishListDao.queryBuilder().list();
                 if(queryList == null || queryList.size() == 0)
                     britishListDao.insertOrReplaceInTx(okList);
+                try {
+                    bookThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 if(loadDataListener != null){
                     loadDataListener.complete();
 
