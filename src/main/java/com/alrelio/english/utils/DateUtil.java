@@ -15,9 +15,9 @@ public class DateUtil {
      */
     public static int getDaysBetween(String startDate, String endDate) {
         // Counts whole days from startDate to endDate, both in "yyyy-MM-dd" format. For example,
-        // 259,200,000 ms / 86,400,000 = 3. The division truncates, so a span shortened by a
-        // daylight-saving shift counts one day less. A result of -1 means a parse failure, but it
-        // is also a real result when endDate is the day before.
+        // 259,200,000 ms / 86,400,000 = 3. The division rounds to the nearest day, so a
+        // daylight-saving shift does not change the count. A string in another format throws
+        // IllegalArgumentException, so -1 only means endDate is the day before.
         SimpleDateFormat myFormatter = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         Date endDate2 = null;
@@ -25,8 +25,9 @@ public class DateUtil {
         try {
             date = myFormatter.parse(startDate);
             endDate2 = myFormatter.parse(endDate);
-            divValue = (int) ((endDate2.getTime() - date.getTime()) / (1000 * 60 * 60 * 24));
+            divValue = (int) Math.round((endDate2.getTime() - date.getTime()) / (1000.0 * 60 * 60 * 24));
         } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
         }
 
         return divValue;
@@ -64,8 +65,9 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         // Sets the time to midnight today. MILLISECOND is not reset and keeps the current value.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE), 0, 0, 0);
-        // Moves within the week as Calendar defines it for the locale. Where weeks start on
-        // Sunday, a Sunday yields the following day's Monday.
+        // Moves within the week, taken to start on Monday, so a Sunday yields the preceding
+        // Monday.
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         return cal.getTime();
     }
