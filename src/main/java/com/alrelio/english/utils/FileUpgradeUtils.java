@@ -43,6 +43,10 @@ public class FileUpgradeUtils {
             catch(RuntimeException e) {
             }
         }
+        try {
+            retr.release();
+        } catch (Exception e) {
+        }
 
         return mime;
     }
