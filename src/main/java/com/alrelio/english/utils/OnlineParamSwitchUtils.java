@@ -92,7 +92,7 @@ public class OnlineParamSwitchUtils {
             if (!isOn.contains("@")) {
                 return isOn.equals("on");
             }else{
-                if (isOn.contains("on")){
+                if (isOn.startsWith("on")){
                     if(null != channel && isOn.contains(channel)){
                         return true;
                     }else{
