@@ -55,7 +55,7 @@ public class ReciteWordUtils {
         // The index advances only on a match, so the words must be ordered with JX1-1 first; an
         // entry met before its turn is passed over and never matched later.
         int index = 0;
-        for (int i = 0;i < englishWordList.size();i++){
+        for (int i = 0;i < englishWordList.size() && index < wordNums.length;i++){
             if (wordNums[index].equals(englishWordList.get(i).getNumber())){
                 freeList.add(englishWordList.get(i));
                 index += 1;
@@ -347,7 +347,7 @@ public class ReciteWordUtils {
             String c = result.substring(i,i+1);
             // nextInt(size) never picks size, so a letter is never put after the current last
             // tile.
-            list.add(random.nextInt(list.size()),c);
+            list.add(list.isEmpty() ? 0 : random.nextInt(list.size()),c);
         }
         return list;
     }
@@ -357,10 +357,11 @@ public class ReciteWordUtils {
 
     // 保存所有收藏的单词到本地文件中
     public static void saveCollectWordsToFile(List<EnglishWordStatus> tempWordList, Context context) {
-        // Copied before the thread starts, so later edits to tempWordList don't reach the save; a
-        // second call while one is running replaces the shared contents.
+        // Copied before the thread starts, so later edits to tempWordList don't reach the save; each
+        // call's thread works on its own copy.
         collectLists.clear();
         collectLists.addAll(tempWordList);
+        final List<EnglishWordStatus> saveList = new ArrayList<>(tempWordList);
         mContext = context;
         // File, database and upload work run on a new thread per call, off the caller's thread.
         new Thread(new Runnable() {
@@ -385,6 +386,7 @@ public class ReciteWordUtils {
                     }
                     // Collected numbers are added once and uncollected ones removed; numbers not
                     // in this batch keep their stored state.
+                    List<EnglishWordStatus> collectLists = saveList;
                     for (int i = 0; i < collectLists.size();i++){
                         // 代表用户收藏了该单词,向numStrList集合中插入一个number
                         if (collectLists.get(i).getIsCollected()){
