@@ -22,6 +22,9 @@ public class SwitchVideShowUtil {
 			String chan = Utils.getMeteDate(context, "UMENG_CHANNEL");
 			String verName = Utils.getVersionName(context);
 			String[] split = param.split("@");
+			if (split.length < 3) {
+				return false;
+			}
 		    String isOn = split[0];
 			String paramChan = split[1];
 			String ver = split[2];

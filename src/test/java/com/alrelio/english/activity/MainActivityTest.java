@@ -36,6 +36,7 @@ import com.alrelio.english.service.CountTimeService;
 import com.alrelio.english.syncstudy.fragment.SynchronyStudyFragment;
 import com.alrelio.english.videoNew.view.VideoNewFragment;
 import com.garneno.brushquestionhelper.someInterface.QuestionBankOperationEvent;
+import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 import com.pingplusplus.android.Pingpp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -198,5 +199,13 @@ public class MainActivityTest {
         EventBus.getDefault().post(new QuestionBankOperationEvent(1, main));
         assertEquals("您已是全科会员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoSwitchWithOnlyItsStateOpensTheMainScreenWithoutTheVideoTab() throws Exception {
+        startMain(null);
+        OnlineParamUtil.getOnlineParam().put("video_switch_v3", "on");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.getBinding().rlVideo.getVisibility());
     }
 }
