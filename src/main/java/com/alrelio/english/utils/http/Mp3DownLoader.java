@@ -107,7 +107,12 @@ public class Mp3DownLoader {
 
         @Override
         public void onDownloadError(int what, Exception exception) {
-
+            if (mp3DownloadListener != null) {
+                mp3DownloadListener.onError();
+            }
+            if (mp3ProgressDownLoadListener != null) {
+                mp3ProgressDownLoadListener.onError();
+            }
         }
 
         @Override
@@ -224,6 +229,7 @@ public class Mp3DownLoader {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(2000);
             length = conn.getContentLength();      
+            conn.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
