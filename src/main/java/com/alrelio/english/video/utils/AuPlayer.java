@@ -29,6 +29,8 @@ public class AuPlayer implements MediaPlayer.OnCompletionListener {
 
     private AuView auView;
 
+    private Timer timer;
+
     public static AuPlayer getInstance() {
 
         if (auPlayer == null) {
@@ -43,6 +45,7 @@ public class AuPlayer implements MediaPlayer.OnCompletionListener {
         }
         // shutUP releases the player; the next getInstance builds a new one with its own timer.
         auPlayer.shutUP();
+        auPlayer.timer.cancel();
         auPlayer = null;
     }
 
@@ -68,7 +71,8 @@ public class AuPlayer implements MediaPlayer.OnCompletionListener {
         initPlayer();
 
         // Pushes the playback position to auView every 500 ms, starting after 3 ms.
-        new Timer().schedule(timerTask, 3, 500);
+        timer = new Timer();
+        timer.schedule(timerTask, 3, 500);
     }
 
     private void initPlayer() {
@@ -136,9 +140,11 @@ public class AuPlayer implements MediaPlayer.OnCompletionListener {
             try {
                 // Runs on the timer thread, and the player may be released between these checks,
                 // hence the catch.
-                if (auView != null && mPlayer != null && mPlayer.isPlaying()) {
+                AuView view = auView;
+                MediaPlayer player = mPlayer;
+                if (view != null && player != null && player.isPlaying()) {
 
-                    auView.setPosition(mPlayer.getCurrentPosition());
+                    view.setPosition(player.getCurrentPosition());
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -185,8 +191,12 @@ public class AuPlayer implements MediaPlayer.OnCompletionListener {
             // prepare runs synchronously, blocking until the file is ready; on an exception the
             // player is left unprepared.
             FileInputStream fis = new FileInputStream(file);
-            FileDescriptor fd = fis.getFD();
-            mPlayer.setDataSource(fd);
+            try {
+                FileDescriptor fd = fis.getFD();
+                mPlayer.setDataSource(fd);
+            } finally {
+                fis.close();
+            }
             mPlayer.prepare();
 
         } catch (IOException e) {
