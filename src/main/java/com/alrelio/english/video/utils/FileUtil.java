@@ -63,7 +63,11 @@ public class FileUtil {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
         }
