@@ -46,10 +46,11 @@ public class ResultVideoOptionRightAdapter extends RecyclerView.Adapter<ResultVi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         String number = options.get(position).getNumber();
-        // Only the last character of number is used: "12" gives 2 and "3" gives 3. An empty or
+        // number is the content id followed by the two-digit question number, so the last two
+        // characters are used: "7010112" gives 12, "7010103" gives 3 and "3" gives 3. An empty or
         // non-digit ending throws NumberFormatException.
-        int num = Integer.valueOf(number.substring(number.length() - 1, number.length()));
-        holder.numberTv.setText("第" + number.substring(number.length() - 1, number.length()) + "题");
+        int num = Integer.valueOf(number.substring(Math.max(0, number.length() - 2)));
+        holder.numberTv.setText("第" + num + "题");
         holder.relativeLayout.setOnClickListener(view -> {
             Intent intent = new Intent(context, ReviewVideoOptionActivity.class);
             // This list holds only the correct questions. The review screen gets the full original
