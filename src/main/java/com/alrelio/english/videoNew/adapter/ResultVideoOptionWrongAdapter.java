@@ -47,10 +47,11 @@ public class ResultVideoOptionWrongAdapter extends RecyclerView.Adapter<ResultVi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Only the last character is parsed: "12" gives 2 and "7" gives 7. An empty or non-digit
-        // ending throws NumberFormatException.
+        // number is the content id followed by the two-digit question number, so the last two
+        // characters are parsed: "7010112" gives 12, "7010107" gives 7 and "7" gives 7. An empty or
+        // non-digit ending throws NumberFormatException.
         String number = options.get(position).getNumber();
-        int num = Integer.valueOf(number.substring(number.length() - 1, number.length()));
+        int num = Integer.valueOf(number.substring(Math.max(0, number.length() - 2)));
         holder.numberTv.setText("第" + num + "题");
         holder.relativeLayout.setOnClickListener(view -> {
             // Each tap on a wrong question is logged before the review screen opens.

@@ -133,6 +133,29 @@ public class VideoOptionTest {
     }
 
     @Test
+    public void aWrongTwelfthQuestionIsListedAndReviewedAsTheTwelfth() throws Exception {
+        List<VideoContentOption> options = new ArrayList<>();
+        List<OptionResult> results = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            VideoContentOption option = new VideoContentOption();
+            option.setContentId("70101");
+            option.setNumber(String.format("70101%02d", i));
+            option.setTitle("Question " + i);
+            options.add(option);
+            results.add(new OptionResult(i < 12, 1, i < 12 ? 1 : 0));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultVideoOptionActivity.class)
+                .putExtra("score", 11).putExtra("rightCount", 11).putExtra("contentId", "70101")
+                .putExtra("options", (Serializable) options).putExtra("optionResults", (Serializable) results);
+        ResultVideoOptionActivity result = Robolectric.buildActivity(ResultVideoOptionActivity.class, intent).setup().get();
+        ViewGroup pager = laidOut((ViewGroup) result.findViewById(R.id.result_vp), 2000);
+        View row = laidOut((RecyclerView) pager.getChildAt(0), 2000).getChildAt(0);
+        assertEquals("第12题", text(row, R.id.item_result_number_tv));
+        row.findViewById(R.id.item_result_rl).performClick();
+        assertEquals(12, next().getIntExtra("position", 0));
+    }
+
+    @Test
     public void reviewShowsTheExplanationToMembersOnly() throws Exception {
         fetchOptions();
         signIn(false);
