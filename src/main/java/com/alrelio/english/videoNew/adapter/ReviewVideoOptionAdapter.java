@@ -434,6 +434,7 @@ public class ReviewVideoOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                 // names. For example, "Step 1@img7@Step 2" gives text, the image prefix +
                 // "img7.png", then text. A leading "@" leaves an empty first segment, and trailing
                 // empties are dropped.
+                tipViewHolder.tipLayout.removeAllViews();
                 String[] analysis = option.getAnalysis().split("@");
                 if (analysis.length == 1) {
                     // 文字
