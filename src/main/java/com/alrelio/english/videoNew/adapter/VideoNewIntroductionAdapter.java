@@ -216,6 +216,10 @@ public class VideoNewIntroductionAdapter extends RecyclerView.Adapter<VideoNewIn
                     EventBus.getDefault().post(new VideoPlayEvent(false, address, content, position));
                 }
             });
+            holder.videoRelative.setOnClickListener(null);
+            holder.videoRelative.setClickable(false);
+            holder.exerciseRelative.setOnClickListener(null);
+            holder.exerciseRelative.setClickable(false);
         }
     }
 
