@@ -42,6 +42,7 @@ public class VideoVipAdapter extends RecyclerView.Adapter<VideoVipAdapter.ViewHo
     Activity activity;
     ArrayList<View> oneItem;
     ArrayList<View> twoItem;
+    private final RecyclerView.OnScrollListener[] scrollListeners = new RecyclerView.OnScrollListener[2];
 
     public VideoVipAdapter(FragmentActivity activity, FragmentNewVideoBinding binding) {
         this.activity = activity;
@@ -138,11 +139,12 @@ public class VideoVipAdapter extends RecyclerView.Adapter<VideoVipAdapter.ViewHo
     }
 
     /**
-     * Each call adds one more listener to the shared RecyclerView, and each one updates only its
-     * own holder's cover.
+     * Each call replaces this position's listener on the shared RecyclerView, and each one updates
+     * only its own holder's cover.
      */
     private void SlidingEvent(ViewHolder holder, int position) {
-        binding.videoRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListeners[position] != null) binding.videoRecyclerView.removeOnScrollListener(scrollListeners[position]);
+        binding.videoRecyclerView.addOnScrollListener(scrollListeners[position] = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // 不能左滑
@@ -174,7 +176,8 @@ public class VideoVipAdapter extends RecyclerView.Adapter<VideoVipAdapter.ViewHo
         long timeFormDate = DateUtil.getTimeFormDate(time, "yyyy-MM-dd HH:mm:ss");
         // The parsed value is used directly as the countdown length in ms, ticking every 1000 ms.
         // If it is 0 or less, CountDownTimer goes straight to onFinish and the time bar is hidden.
-        new CountDownTimer(timeFormDate, 1000) {
+        if (holder.countDownTimer != null) holder.countDownTimer.cancel();
+        holder.countDownTimer = new CountDownTimer(timeFormDate, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The keys "day", "hour", "minute" and "second" must match those filled by
@@ -214,8 +217,9 @@ public class VideoVipAdapter extends RecyclerView.Adapter<VideoVipAdapter.ViewHo
      * scroll.
      */
     private void SlidingEvent(Boolean svip, ViewHolder holder, int position) {
+        if (scrollListeners[position] != null) binding.videoRecyclerView.removeOnScrollListener(scrollListeners[position]);
         if (svip) {
-            binding.videoRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            binding.videoRecyclerView.addOnScrollListener(scrollListeners[position] = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     // 不能左滑
@@ -241,7 +245,7 @@ public class VideoVipAdapter extends RecyclerView.Adapter<VideoVipAdapter.ViewHo
                 }
             });
         } else {
-            binding.videoRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            binding.videoRecyclerView.addOnScrollListener(scrollListeners[position] = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     // 不能左滑
@@ -454,9 +458,29 @@ public class VideoVipAdapter extends RecyclerView.Adapter<VideoVipAdapter.ViewHo
         private View line;
         private View cover;
         private TextView tv_symbol;
+        private CountDownTimer countDownTimer;
+        private boolean timerPaused;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (timerPaused) {
+                        timerPaused = false;
+                        setTime(ViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer = null;
+                        timerPaused = true;
+                    }
+                }
+            });
             if (AppStateManager.getInstance().getLoginStatus().isStatus()) {
                 cover = itemView.findViewById(R.id.cover);
                 couponTimeRelative = itemView.findViewById(R.id.video_timeRelative); //优惠券
