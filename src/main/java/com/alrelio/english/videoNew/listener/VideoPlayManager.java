@@ -427,8 +427,9 @@ public class VideoPlayManager {
     public void seekToPrepare(int time) {
         // A target equal to the full duration is moved back by 10, for example 600 to 590.
         // Durations of 10 or less are left unchanged.
-        if (time > 0 && time == duration && duration > 10) {
-            time = duration - 10;
+        int durationSec = duration / 1000;
+        if (time > 0 && time == durationSec && durationSec > 10) {
+            time = durationSec - 10;
         }
         this.seekToTime = time;
     }
