@@ -128,11 +128,17 @@ public class VideoContentModel {
         public void onFailed(int what, Response response) {
             Log.d("login>>>err>>>", "VideoContent: jsonObject>>" + response.getException());
 
-            // On a transport failure only the catalog listener gets a callback; content and
-            // options callers only see the toast.
+            // On a transport failure the listener of the failed request gets a callback as well
+            // as the toast.
             if (what == 90) {
                 if (onCatalogListener != null)
                     onCatalogListener.onFailed("-1");
+            } else if (what == 91) {
+                if (onContentListener != null)
+                    onContentListener.onFailed();
+            } else if (what == 92) {
+                if (onOptionsListener != null)
+                    onOptionsListener.onFailed();
             }
 
             Exception exception = response.getException();
