@@ -3,6 +3,7 @@ package com.alrelio.english.videoNew.presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -205,7 +206,7 @@ public class VideoPlayPresenter implements VideoPlayContract.Presenter , ProxyCa
     /**
      * Cache failure from the proxy. Both the partial ".download" file and the finished file for
      * the current URL are removed so the next attempt starts from nothing. When online, the URL is
-     * also prepared again on the UI thread, but only if an activity is set.
+     * also prepared again on the UI thread.
      */
     @Override
     public void onError(Throwable error) {
@@ -230,11 +231,9 @@ public class VideoPlayPresenter implements VideoPlayContract.Presenter , ProxyCa
                 if (cache.exists()) {
                     cache.delete();
                 }
-                if (activity != null) {
-                    activity.runOnUiThread(() -> {
-                        VideoPlayManager.getInstance().prepare(mp4Url, tag).play();
-                    });
-                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    VideoPlayManager.getInstance().prepare(mp4Url, tag).play();
+                });
             }
         }
         errorCount++;
