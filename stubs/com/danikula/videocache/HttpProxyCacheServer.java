@@ -83,6 +83,10 @@ public class HttpProxyCacheServer {
         clients(url).registerCacheListener(cacheListener);
     }
 
+    public void unregisterCacheListener(CacheListener cacheListener, String url) {
+        clients(url).unregisterCacheListener(cacheListener);
+    }
+
     public void setErrorListener(ProxyCacheErrorListener errorListener) {
         this.errorListener = errorListener;
     }

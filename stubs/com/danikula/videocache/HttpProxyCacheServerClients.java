@@ -49,6 +49,10 @@ public final class HttpProxyCacheServerClients {
         listeners.add(listener);
     }
 
+    void unregisterCacheListener(CacheListener listener) {
+        listeners.remove(listener);
+    }
+
     void processRequest(java.net.Socket client, long rangeFrom) throws IOException {
         Request.Builder request = new Request.Builder().url(url);
         if (rangeFrom > 0) {

@@ -86,10 +86,12 @@ public class CacheIntentServer extends IntentService {
             CacheListener cacheListener = new CacheListener() {
                 @Override
                 public void onCacheAvailable(File file, String s, int i) {
-                    // A fully cached video is removed from the stored pending list. Every progress
-                    // value is also posted on the event bus.
+                    // A fully cached video is removed from the stored pending list, and this last
+                    // event unregisters the listener. Every progress value is also posted on the
+                    // event bus.
                     if (i == 100) {
                         AppStateManager.getInstance().renmoveLocalVideoSp(s);
+                        proxy.unregisterCacheListener(this, videoUrl);
                     }
                     EventBus.getDefault().post(new CacheProgressEvent(i, s));
                 }
@@ -100,19 +102,34 @@ public class CacheIntentServer extends IntentService {
             // Reading the whole stream through the proxy and discarding the bytes makes the proxy
             // write the file into its cache. Exceptions are swallowed so one failing URL does not
             // stop the loop.
+            HttpURLConnection connection = null;
+            InputStream in = null;
             try {
                 // Create a URL for the specified location
                 URL url = new URL(proxyUrl);
                 // Open connection
-                ((HttpURLConnection) url.openConnection()).connect();
+                connection = (HttpURLConnection) url.openConnection();
+                connection.connect();
                 // Define InputStreams to read from the URLConnection.
-                InputStream in = new BufferedInputStream(url.openStream(),8*1024*1024);
+                in = new BufferedInputStream(connection.getInputStream(),8*1024*1024);
                 byte data[] = new byte[1024];
                 //The while loop below represents the code that reads from the input stream into the byte array
                 while (in.read(data)!=-1){
                 }
                 in.close();
             } catch (Exception e) {
+                // A failed read completes no cache file, so no 100 event follows.
+                proxy.unregisterCacheListener(cacheListener, videoUrl);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }else {
             EventBus.getDefault().post(new CacheProgressEvent(100, videoUrl));
