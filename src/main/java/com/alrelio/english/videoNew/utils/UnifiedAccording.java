@@ -96,12 +96,12 @@ public class UnifiedAccording {
      * 关闭方式的弹窗
      */
     public void dismiss() {
-        // Nothing is dismissed if no activity was stored or it is finishing.
-        if (activity != null && !activity.isFinishing()) {
-            if (popupWindowTobP.isShowing()) {
-                popupWindowTobP.dismiss();
-            }
+        // Dismisses the popup if it is showing and releases the stored activity and content view.
+        if (popupWindowTobP.isShowing()) {
+            popupWindowTobP.dismiss();
         }
+        popupWindowTobP.setContentView(null);
+        activity = null;
     }
 
 }
