@@ -100,7 +100,7 @@ public class ChallengeVideoOptionActivity extends NewBaseActivity {
      * Rebuilds the adapter for the new position instead of updating the existing one.
      */
     private void optionInit(){
-        challengeProgress.setText(position+"/3");
+        challengeProgress.setText(position+"/"+options.size());
         adapter = new VideoOptionAdapter(this, options.get(position - 1),position,subjectId);
         challengeItemRv.setAdapter(adapter);
     }
@@ -183,9 +183,9 @@ public class ChallengeVideoOptionActivity extends NewBaseActivity {
 
                 }
 
-                // position runs from 1 to 3; the third tap of the button submits instead of
-                // advancing.
-                if (position < 3){
+                // position runs from 1 to options.size(); the tap on the last question submits
+                // instead of advancing.
+                if (position < options.size()){
                     ++position ;
                     optionInit();
                 } else {

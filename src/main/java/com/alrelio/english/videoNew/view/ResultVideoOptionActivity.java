@@ -134,8 +134,8 @@ public class ResultVideoOptionActivity extends NewBaseActivity {
         }
 
         resultRightCountTv.setText(String.valueOf(rightCount));
-        // Assumes exactly three questions, e.g. rightCount 1 shows 2 wrong.
-        resultWrongCountTv.setText(String.valueOf(3 - rightCount));
+        // The questions not answered right, e.g. rightCount 1 of three shows 2 wrong.
+        resultWrongCountTv.setText(String.valueOf(options.size() - rightCount));
 
         // Stores the score only if it beats the saved one for this contentId, so a weaker retry
         // keeps the earlier best.
@@ -163,7 +163,7 @@ public class ResultVideoOptionActivity extends NewBaseActivity {
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(new ResultVideoOptionWrongAdapter(this, wrongOptions, options, optionResults));
             recyclerViews.add(recyclerView);
-        } else if (rightCount == 3) {//全答题正确
+        } else if (rightCount == options.size()) {//全答题正确
             RecyclerView recyclerView = new RecyclerView(this);
             LinearLayoutManager manager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(manager);
@@ -211,7 +211,7 @@ public class ResultVideoOptionActivity extends NewBaseActivity {
             }
         });
         // Mixed results skip both branches and stay on page 0, the wrong-answer list.
-        if (rightCount == 3) {
+        if (rightCount == options.size()) {
             resultWrongTv.setTextColor(getResources().getColor(R.color.grey74));
             resultVp.setCurrentItem(1);
             pos = 1;
@@ -296,7 +296,7 @@ public class ResultVideoOptionActivity extends NewBaseActivity {
             case R.id.result_wrong_ll:
                 // A tab tap switches only if its page exists. The wrong tab is ignored when all
                 // answers are right, and the right tab is ignored when all are wrong.
-                if (rightCount != 3) {
+                if (rightCount != options.size()) {
                     resultVp.setCurrentItem(0);
                     pos = 0;
                 }

@@ -21,6 +21,8 @@ import com.alrelio.english.coupon.view.VipJsActivity;
 import com.alrelio.english.videoNew.bean.VideoContentOption;
 import com.alrelio.english.videoNew.model.VideoContentManager;
 import com.alrelio.english.videoNew.model.VideoContentModel;
+import com.alrelio.english.model.db.UserDBManager;
+import com.alrelio.greendao.gen.VideoContentOptionDao;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -107,6 +109,27 @@ public class VideoOptionTest {
         assertEquals(2, result.getIntExtra("score", -1));
         assertEquals("70101", result.getStringExtra("contentId"));
         assertEquals(3, ((List<?>) result.getSerializableExtra("optionResults")).size());
+    }
+
+    @Test
+    public void anExerciseOfTwoQuestionsSubmitsAfterTheSecond() throws Exception {
+        fetchOptions();
+        UserDBManager.getDaoSession(RuntimeEnvironment.getApplication()).getVideoContentOptionDao().queryBuilder()
+                .where(VideoContentOptionDao.Properties.Number.eq("7010103")).buildDelete().executeDeleteWithoutDetachingEntities();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChallengeVideoOptionActivity.class)
+                .putExtra("contentId", "70101").putExtra("subjectId", 3);
+        ChallengeVideoOptionActivity quiz = Robolectric.buildActivity(ChallengeVideoOptionActivity.class, start).setup().get();
+        RecyclerView list = quiz.findViewById(R.id.challenge_item_rv);
+        // answers B and C, both right
+        for (int row : new int[]{2, 3}) {
+            laidOut(list, 3000).getChildAt(row).performClick();
+            idle();
+            quiz.findViewById(R.id.challenge_next_btn_tv).performClick();
+            idle();
+        }
+        Intent result = next();
+        assertEquals(ResultVideoOptionActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("score", -1));
     }
 
     @Test
