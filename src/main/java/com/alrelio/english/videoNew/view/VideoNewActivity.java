@@ -515,6 +515,9 @@ public class VideoNewActivity extends BaseActivity<ActivityVideoNewBinding> impl
     }
 
     private void setRecycler(RecyclerView recycler) {
+        if (recycler.getItemDecorationCount() > 0) {
+            return;
+        }
         recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -523,7 +526,7 @@ public class VideoNewActivity extends BaseActivity<ActivityVideoNewBinding> impl
                 if (linearLayoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL
                         && parent.getChildAdapterPosition(view) == linearLayoutManager.getItemCount() - 1) {
                     // Only the last item of a horizontal list gets a right margin.
-                    outRect.right = ResourceUtils.px2dp(16f);
+                    outRect.right = (int) (16f * parent.getResources().getDisplayMetrics().density);
                 }
             }
         });
@@ -1233,7 +1236,7 @@ public class VideoNewActivity extends BaseActivity<ActivityVideoNewBinding> impl
                     if (nextContent.getE()) {
                         score = VideoContentManager.getInstance().getVideoExerciseScore(nextContent.getI());
                     }
-                    videoFragment.setFinishedView(hasNext, playingContent.getE(), score);
+                    videoFragment.setFinishedView(hasNext, nextContent.getE(), score);
                     videoFragment.playPointed(currentPlayingIndex, ct);
                 }
             } else {
