@@ -49,7 +49,6 @@ import com.alrelio.english.payment.PaymentUtil;
 import com.alrelio.english.utils.DateUtil;
 import com.alrelio.english.utils.EventUtils;
 import com.alrelio.english.utils.JumpToOtherAppUtils;
-import com.alrelio.english.utils.ResourceUtils;
 import com.alrelio.english.utils.StringUtils;
 import com.alrelio.english.utils.Toast;
 import com.alrelio.english.utils.Utils;
@@ -254,7 +253,7 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
                 if (nativeCoupon.getStatus() == 1) {
                     continue;
                 }
-                if (nativeCoupon.getNumber().equals(nativeCouponAll.getNumber())) {
+                if (nativeCouponAll != null && nativeCoupon.getNumber().equals(nativeCouponAll.getNumber())) {
                     nativeCoupon.setStatus(1);
                 } else {
                     nativeCoupon.setStatus(2);
@@ -348,6 +347,9 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private BottomNavigationViewEx bnve;
@@ -366,6 +368,7 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
     private NativeCoupon nativeCouponAll;
     private NativeCoupon nativeCouponSingle;
     private String switchCheck;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     /**
      * For VIP users, an empty list hides the coupon bar. Otherwise the first coupon becomes
@@ -784,7 +787,7 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
             if (advertising) {
                 // format: switch@text@imageUrl@targetUrl
                 String[] split = adSetting.split("@");
-                if (split.length > 0) {
+                if (split.length > 3) {
                     getBinding().videoImgRelative.setVisibility(View.VISIBLE);
                     String text = split[1];
                     String img = split[2];
@@ -923,7 +926,7 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
                 if (layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL &&
                         position == layoutManager.getItemCount() - 1) {
-                    outRect.right = ResourceUtils.px2dp(16);
+                    outRect.right = (int) (16f * parent.getResources().getDisplayMetrics().density);
                 }
             }
         });
@@ -1024,11 +1027,11 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
 
     /**
      * Fallback countdown to the time stored in AppStateManager. The day label is always hidden
-     * here, and this timer is not kept in the timer field.
+     * here, and this timer is kept in the timer field.
      */
     private void setSVipTime() {
         long endTime = DateUtil.getTimeFormDate(AppStateManager.getInstance().getTime(), "yyyy-MM-dd HH:mm:ss");
-        CountDownTimer timer = new CountDownTimer(endTime, 1000) {
+        timer = new CountDownTimer(endTime, 1000) {
             public void onTick(long millisUntilFinished) {
                 Map<String, String> map = DateUtil.formatDuring(millisUntilFinished);
                 String d = map.get("day");
@@ -1060,6 +1063,9 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
         if (bnve == null) {
             bnve = getActivity().findViewById(R.id.bnve);
         }
+        if (offsetChangedListener != null) {
+            getBinding().videoAppBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+        }
         if (!AppStateManager.getInstance().getLoginStatus().isStatus()) {
 
             getBinding().llGift.setVisibility(View.VISIBLE);
@@ -1073,7 +1079,7 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
             getBinding().llGift.setVisibility(View.GONE);
 
             if (!AppStateManager.getInstance().isVip()) {
-                getBinding().videoAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         if (verticalOffset == 0) {
@@ -1087,12 +1093,13 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
                             GlobalUnifiedDialog.getInstance().disappearTobDismiss();
                         }
                     }
-                });
+                };
+                getBinding().videoAppBarLayout.addOnOffsetChangedListener(offsetChangedListener);
             }
         } else if (!AppStateManager.getInstance().getLoginStatus().isStatus()) {
             getBinding().llGift.setVisibility(View.VISIBLE);
 
-            getBinding().videoAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     if (verticalOffset == 0) {
@@ -1106,7 +1113,8 @@ public class VideoNewFragment extends BaseFragment<FragmentNewVideoBinding> {
                         GlobalUnifiedDialog.getInstance().disappearTobDismiss();
                     }
                 }
-            });
+            };
+            getBinding().videoAppBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         }
     }
 

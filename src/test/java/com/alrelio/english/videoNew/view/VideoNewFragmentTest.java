@@ -25,6 +25,7 @@ import com.alrelio.english.videoNew.message.VideoProgressEvent;
 import com.alrelio.english.videoNew.model.VideoContentManager;
 import com.alrelio.english.videoNew.model.VideoContentModel;
 import com.alrelio.english.videoNew.utils.UnifiedAccording;
+import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -192,5 +193,15 @@ public class VideoNewFragmentTest {
         assertEquals("第2讲 一般过去时", binding.currentVideoContentTitle.getText().toString());
         binding.currentVideoContinue.performClick();
         assertEquals("E701", opened(next()));
+    }
+
+    @Test
+    public void adSettingWithOnlyItsSwitchShowsTheTabWithoutTheAd() throws Exception {
+        signIn(false);
+        AppStartTest.settle(500); // the parameters have arrived
+        OnlineParamUtil.getOnlineParam().put("video_ad_switch_new", "on");
+        FragmentNewVideoBinding binding = openVideoTab().getBinding();
+        assertEquals(View.VISIBLE, binding.videoCoordinatorLayout.getVisibility());
+        assertEquals(View.GONE, binding.videoImgRelative.getVisibility());
     }
 }
