@@ -190,6 +190,9 @@ public class GlobalUnifiedDialog {
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(R.layout.unified_bottom_pay, null);
                 // The same PopupWindow is reused on every call; each call inflates fresh content
                 // and rewires every listener.
+                if (popupWindowBottomPay.isShowing()) {
+                    popupWindowBottomPay.dismiss();
+                }
                 popupWindowBottomPay.setContentView(view);
                 popupWindowBottomPay.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindowBottomPay.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1891,6 +1894,9 @@ public class GlobalUnifiedDialog {
                 // layout's own images and the previous stringSwitch.
                 int i = split.length - 1;
                 @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(R.layout.unifled_bottom, null);
+                if (popupWindowBottomButton.isShowing()) {
+                    popupWindowBottomButton.dismiss();
+                }
                 popupWindowBottomButton.setContentView(view);
                 popupWindowBottomButton.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindowBottomButton.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
