@@ -21,10 +21,9 @@ public class InputWordsView extends RelativeLayout {
     private LinearLayout llVerification;
     private InputCompleteListener inputCompleteListener;
     /**
-     * Static, so every InputWordsView shares one MAX, and the last setTotalLength call sets it for
-     * all of them.
+     * Per instance, so each InputWordsView keeps the MAX from its own last setTotalLength call.
      */
-    private static int MAX;
+    private int MAX;
     private List<TextView> textViews = new ArrayList<>();
     private String inputContent = "";
 
