@@ -45,6 +45,7 @@ public class ProficiencyItemView extends View{
             // Index 0 is the first attribute of the styleable. Declaring the view in XML without
             // that color gives 0 (transparent), not the code default below.
             pointColor = typedArray.getColor(0, 0);
+            typedArray.recycle();
         }else {
             pointColor = context.getResources().getColor(R.color.colorBgBtnStartDown);
         }
