@@ -56,6 +56,7 @@ public class RecognizeWordLayout extends RelativeLayout {
          // declaration order in R.styleable.RecognizeWordLayout must match.
          iconRes = a.getResourceId(0, 0);
          title = a.getString(1);
+         a.recycle();
         }
         ButterKnife.bind(this);
         // 0 means no icon attribute, so the layout's own image stays.
