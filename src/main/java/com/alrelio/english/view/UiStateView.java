@@ -49,6 +49,7 @@ public class UiStateView extends RelativeLayout {
         // 索引 2：提示文字，索引 0：图标
         text = typedArray.getString(2);
         iconId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
 
         // attachToRoot is true, so the returned view is this layout, and the lookups below search
         // the inflated children.
