@@ -38,7 +38,7 @@ public class StreamProxy implements Runnable {
 	/**
 	 * Set to false only by stop(); run() checks it between accepts.
 	 */
-	private boolean isRunning = true;
+	private volatile boolean isRunning = true;
 	private ServerSocket socket;
 	private Thread thread;
 	private String fileName;
@@ -122,8 +122,12 @@ public class StreamProxy implements Runnable {
 
 		thread.interrupt();
 		try {
-			// Waits up to 5 s; the loop may still be blocked in accept() for up to its 10 s
-			// timeout.
+			socket.close();
+		} catch (IOException e) {
+			Log.e(LOG_TAG, "Error closing server socket", e);
+		}
+		try {
+			// Waits up to 5 s for the loop to exit.
 			thread.join(5000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -172,6 +176,10 @@ public class StreamProxy implements Runnable {
 				return request;
 			}
 			StringTokenizer st = new StringTokenizer(firstLine);
+			if(!st.hasMoreTokens()) {
+				Log.i(LOG_TAG, "Proxy client sent an empty request line.");
+				return request;
+			}
 			String method = st.nextToken();
 			String uri = null;
 			try {
@@ -225,6 +233,7 @@ public class StreamProxy implements Runnable {
 		BufferedOutputStream os = new BufferedOutputStream(client.getOutputStream());
 		if(request == null) {
 			Log.d(LOG_TAG, "request load fail");
+			client.close();
 			return;
 		}
 		String filePathName = filePath + fileName;
@@ -234,6 +243,7 @@ public class StreamProxy implements Runnable {
 		} catch (Exception e) {
 			Log.d(LOG_TAG, "EncryptFile load fail");
 			e.printStackTrace();
+			client.close();
 			return;
 		}
 		long fileSize = file.length();
@@ -248,6 +258,7 @@ public class StreamProxy implements Runnable {
 			String acceptRange = "Accept-Ranges: bytes\r\n";
 			String contentLength = "Content-Length: " + (fileSize) + "\r\n";
 			httpString = startString + mimeType + acceptRange + contentLength  + "\r\n";
+			to = fileSize - 1;
 			Log.d(LOG_TAG, "accept:" + "start 200 request");
 		}
 		else {
@@ -278,13 +289,13 @@ public class StreamProxy implements Runnable {
 				}
 			}
 
-			// An open end like "100-" leaves to at -1, so it becomes fileSize.
-			if(to <= 0) {
-				to = fileSize;
+			// An open end like "100-" leaves to at -1, so it becomes fileSize - 1.
+			if(to <= 0 || to >= fileSize) {
+				to = fileSize - 1;
 			}
 
-			// Counts from the start offset to the end of the file, ignoring the parsed end.
-			String contentLength = "Content-Length: " + (fileSize - from) + "\r\n";
+			// Counts from the start offset to the end of the range.
+			String contentLength = "Content-Length: " + (to - from + 1) + "\r\n";
 			String contentRange = "Content-Range: bytes " + (from) + "-" + (to) + "/" + fileSize + "\r\n";
 			httpString = startString + mimeType + acceptRange + contentLength + contentRange  + "\r\n";
 		}
@@ -297,13 +308,13 @@ public class StreamProxy implements Runnable {
 		Log.i("offseta",offset+"");
 		try {
 			int c = 0;
-			// Each pass seeks to offset before reading, and reading stops at end of file or after
-			// 10 buffers.
-			while((bytesRead = read(file, buf, offset, buf.length)) != -1 && c < 10) {
+			// Each pass seeks to offset before reading, and reading stops at the end of the range
+			// or after 10 buffers.
+			while(offset <= to && (bytesRead = read(file, buf, offset, (int) Math.min(buf.length, to - offset + 1))) != -1 && c < 10) {
 				// The first 75 bytes of the file are XOR-ed with their index
-				if(offset==0){
-					for (int i = 0 ; i < buf.length && i < 5 * 15; i ++) {
-						buf[i] = (byte) (buf[i] ^ i);
+				if(offset < 5 * 15){
+					for (int i = 0 ; i < buf.length && offset + i < 5 * 15; i ++) {
+						buf[i] = (byte) (buf[i] ^ (offset + i));
 						Log.i(LOG_TAG, "processRequest: " + i);
 					}
 				}
