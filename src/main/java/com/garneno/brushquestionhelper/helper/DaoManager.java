@@ -92,7 +92,9 @@ public class DaoManager {
         // Once created, this one session is returned to every caller.
         if (mDaoSession == null) {
             synchronized (DaoManager.class) {
-                mDaoSession = getDaoMaster(context).newSession();
+                if (mDaoSession == null) {
+                    mDaoSession = getDaoMaster(context).newSession();
+                }
             }
         }
         return mDaoSession;
