@@ -3,6 +3,7 @@ package com.garneno.brushquestionhelper.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -733,10 +734,10 @@ public class QuestionBankCallHelper {
                 "&st=" + page +
                 "&sd=" + UpdateQuestionHelpers.subjectID +
                 "&qt=" + userUploadBody.getDifficulty() +
-                "&tit=" + userUploadBody.getSectionName() +
+                "&tit=" + Uri.encode(userUploadBody.getSectionName()) +
                 "&img=" + userUploadBody.getCover() +
-                "&subTit=" + userUploadBody.getBookName() +
-                "&conTit=" + userUploadBody.getChapterName() +
+                "&subTit=" + Uri.encode(userUploadBody.getBookName()) +
+                "&conTit=" + Uri.encode(userUploadBody.getChapterName()) +
                 "&vn=" + userUploadBody.getVersion() +
                 "&id=" + userUploadBody.getSomeId() +
                 "&qf=" + userUploadBody.getQuestionFromType() +
@@ -769,10 +770,10 @@ public class QuestionBankCallHelper {
                 "&st=" + page +
                 "&sd=" + UpdateQuestionHelpers.subjectID +
                 "&qt=" + userUploadBody.getDifficulty() +
-                "&tit=" + userUploadBody.getSectionName() +
+                "&tit=" + Uri.encode(userUploadBody.getSectionName()) +
                 "&img=" + userUploadBody.getCover() +
-                "&subTit=" + userUploadBody.getBookName() +
-                "&conTit=" + userUploadBody.getChapterName() +
+                "&subTit=" + Uri.encode(userUploadBody.getBookName()) +
+                "&conTit=" + Uri.encode(userUploadBody.getChapterName()) +
                 "&vn=" + userUploadBody.getVersion() +
                 "&id=" + userUploadBody.getSomeId() +
                 "&qf=" + userUploadBody.getQuestionFromType() +
