@@ -35,8 +35,7 @@ public class TestApi {
 
     /**
      * Filled by batchCatalogue with one entry per version, in list order. It is written out only
-     * after the last version succeeds. The list is static, so entries from earlier runs stay in
-     * it.
+     * after the last version succeeds. The list is static and is cleared when each run starts.
      */
     private static List<NativeVersion> nativeVersionList = new ArrayList<>();
 
@@ -57,8 +56,7 @@ public class TestApi {
             "改错题",
             "单词拼写"};
     /**
-     * Static and only appended to. Each call writes the whole accumulated list, not just that
-     * call's matches.
+     * Static; cleared on each successful response, so each call writes only that call's matches.
      */
     private static List<CustomQuestionType> customQuestionTypeList = new ArrayList<>();
 
@@ -154,6 +152,7 @@ public class TestApi {
                             // contains() compares with equals, so a server name differing by even
                             // one character is dropped.
                             List<String> typeList = Arrays.asList(questionTypes);
+                            customQuestionTypeList.clear();
                             for (int j = 0; j < sub.size(); j++) {
 
                                 String questionTypeName = sub.get(j).getName();
@@ -202,6 +201,7 @@ public class TestApi {
             public void onNext(VersionTotalEntity entity) {
                 List<VersionTotalEntity.DataBean.ListBean> list = entity.getData().getList();
                 // Starts the chain at index 0 with that entry's own ID. An empty list throws here.
+                nativeVersionList.clear();
                 batchCatalogue(list.get(0).getId(), list, 0);
             }
 
@@ -282,7 +282,6 @@ public class TestApi {
 
 
     //目录写入
-    private static VersionTotalEntity.DataBean.ListBean listBean;
 
     /**
      * Fetches the point tree for list[i], then requests list[i+1] from inside onNext. Only one
@@ -291,9 +290,8 @@ public class TestApi {
      */
     private static void batchCatalogue(Integer versionId, List<VersionTotalEntity.DataBean.ListBean> list, int i) {
 
-        // Static holder for the entry being fetched. It is correct in onNext only because a single
-        // request runs at a time.
-        listBean = list.get(i);
+        // Local holder for the entry being fetched, captured by onNext for this request.
+        final VersionTotalEntity.DataBean.ListBean listBean = list.get(i);
         BookUpload bookUpload = new BookUpload();
         bookUpload.setVersionID(versionId);
         NetWorkManager.getRequest().bookPointTree(bookUpload).compose(SchedulerProvider.getInstance().applySchedulers())
