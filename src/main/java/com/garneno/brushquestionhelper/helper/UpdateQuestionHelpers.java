@@ -228,6 +228,7 @@ public class UpdateQuestionHelpers {
             if (Arrays.asList(questionTypePaper).contains(userUploadBody.getQuestionType())) {
                 //步骤指示
                 currentGetQuestionState.setType(8);
+                setGetQuestionState(currentGetQuestionState);
                 QuestionBankStatus questionBankStatus;
                 // pageSize and needQuestionNumber are shared fields, so each branch sets both
                 // before its request. Each branch also writes pageSize into the body, because
@@ -270,6 +271,7 @@ public class UpdateQuestionHelpers {
             if (Arrays.asList(questionTypePaper).contains(userUploadBody.getQuestionType())) {
                 //步骤指示
                 currentGetQuestionState.setType(8);
+                setGetQuestionState(currentGetQuestionState);
                 QuestionBankStatus questionBankStatus;
                 pageSize = 20;
                 needQuestionNumber = 10;
@@ -335,8 +337,8 @@ public class UpdateQuestionHelpers {
                 public void getData(List<PaperApp> papers, boolean isNormal) {
                     boolean bankIsFull = false;
 
-                    // An empty or failed response goes straight to the local bank with isNormal
-                    // true. An empty bank then reports "no data" even after a network error.
+                    // An empty or failed response goes straight to the local bank, passing isNormal
+                    // on. An empty bank then reports "no data" or a network error accordingly.
                     if (papers != null && papers.size() > 0) {
                         int count = 0;
                         for (int i = 0; i < papers.size(); i++) {
@@ -379,8 +381,8 @@ public class UpdateQuestionHelpers {
                                 if (questionBankStatus.getCheckRateTimes() >= repeatRateTimes) {
                                     questionBankStatus.setIsFull(true);
                                     bankIsFull = true;
-                                    questionBankStatusDao.insertOrReplaceInTx(questionBankStatus);
                                 }
+                                questionBankStatusDao.insertOrReplaceInTx(questionBankStatus);
                             } else {
                                 //重复率过高时取消年级筛选（gradeSwitch=1），并重新计数
                                 questionBankStatus.setGradeSwitch(1);
@@ -390,7 +392,7 @@ public class UpdateQuestionHelpers {
                             }
                         }
                     } else {
-                        getFromLocalPaperBank(context, moduleId, brushPaperListener, true);
+                        getFromLocalPaperBank(context, moduleId, brushPaperListener, isNormal);
                         return;
                     }
                     if (bankIsFull) {
@@ -1420,7 +1422,7 @@ public class UpdateQuestionHelpers {
             currentGetQuestionState.setSonId(userUploadBody.getSomeId());
             currentGetQuestionState.setParentId(userUploadBody.getParentId());
             currentGetQuestionState.setSonIds(userUploadBody.getSonIds());
-            currentGetQuestionState.setType(userUploadBody.getQuestionType());
+            currentGetQuestionState.setType(userUploadBody.getQuestionFromType());
             //背题模式 rank=1
             currentGetQuestionState.setRank(1);
             setGetQuestionState(currentGetQuestionState);
@@ -1730,7 +1732,7 @@ public class UpdateQuestionHelpers {
                                             } else {
                                                 RecordEntity recordEntity = new RecordEntity();
                                                 recordEntity.setCount(1);
-                                                recordEntity.setRepeat(0);
+                                                recordEntity.setRepeat(1);
                                                 recordEntityMap.put(pointIDs, recordEntity);
                                             }
                                         }
@@ -2275,6 +2277,9 @@ public class UpdateQuestionHelpers {
         int fill = random.nextInt(5) + 1;
         int field = random.nextInt(5) + 1;
         UploadBodyApp uploadBody = getBaseUploadBodyApp();
+        if (userUploadBody.getDifficulty() > 0) {
+            uploadBody.setDifficulty(userUploadBody.getDifficulty());
+        }
 
         List<Integer> ids = new ArrayList<>();
         ids.add(userUploadBody.getSomeId());
