@@ -197,8 +197,8 @@ public class UserRecordCallHelper {
         BrushSp.getInstance(c).setWeekPracticeTime(0);
         BrushSp.getInstance(c).setPracticeAllDay(0);
 
-        // Deletes every row in each listed table. The BigLevelProgress and PaperStatus tables are
-        // not in the list.
+        // Deletes every row in each listed table, including the BigLevelProgress and PaperStatus
+        // tables.
         DaoManager.getDaoSession(c).getContrastQuestionDao().deleteAll();
         DaoManager.getDaoSession(c).getNativeQuestionDao().deleteAll();
         DaoManager.getDaoSession(c).getLevelProgressDao().deleteAll();
@@ -208,6 +208,8 @@ public class UserRecordCallHelper {
         DaoManager.getDaoSession(c).getPaperAppDao().deleteAll();
         DaoManager.getDaoSession(c).getContrastPaperDao().deleteAll();
         DaoManager.getDaoSession(c).getContrastPaperQuestionDao().deleteAll();
+        DaoManager.getDaoSession(c).getBigLevelProgressDao().deleteAll();
+        DaoManager.getDaoSession(c).getPaperStatusDao().deleteAll();
     }
 
     /**

@@ -10,6 +10,9 @@ import com.alrelio.english.bean.LocalUser;
 import com.alrelio.english.coupon.bean.NativeCoupon;
 import com.alrelio.english.model.db.UserDBManager;
 import com.alrelio.greendao.gen.NativeCouponDao;
+import com.garneno.brushquestionhelper.helper.DaoManager;
+import com.garneno.brushquestionhelper.helper.UserRecordCallHelper;
+import com.garneno.brushquestionhelper.model.paperRelated.PaperStatus;
 
 import org.junit.BeforeClass;
 import org.junit.Before;
@@ -89,5 +92,21 @@ public class SessionStateTest {
         assertFalse(s.isShared());
         assertEquals("", s.getNewUserId());
         assertEquals(0, coupons.count());
+    }
+
+    @Test
+    public void signingOutForgetsTheFinishedPapers() throws Exception {
+        AppStartTest.settle(800);
+        AppStateManager s = AppStateManager.getInstance();
+        s.setLoginStatus(true, user(1, 2, null, ""));
+        PaperStatus done = new PaperStatus();
+        done.setPaperId(7001);
+        done.setStatus(1);
+        DaoManager.getDaoSession(RuntimeEnvironment.getApplication()).getPaperStatusDao().insertOrReplace(done);
+        assertTrue(UserRecordCallHelper.isPaperCompleted(RuntimeEnvironment.getApplication(), 7001));
+
+        s.setSignout();
+        AppStartTest.settle(500);
+        assertFalse(UserRecordCallHelper.isPaperCompleted(RuntimeEnvironment.getApplication(), 7001));
     }
 }
