@@ -116,4 +116,20 @@ public class QuestionBankTest {
         assertEquals(2, first.getAnswerState());
         assertTrue(first.getExerciseTimes() >= 1);
     }
+
+    @Test
+    public void anAnsweredQuestionWithNoLocalRowDoesNotLoseTheOthers() throws Exception {
+        SheetsTest.login("13940000003");
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AssignQuestionsUtils.toCustomLearningModule(host, AppStateManager.getInstance().getUserUnionId(), 0, 4,
+                2023323009, Arrays.asList("11", "12"), 1, 3, 0, "001", "", false);
+        Activity web = SheetsTest.open(SheetsTest.awaitStarted(), BrushQuestionWebActivity.class);
+        NativeQuestionDao questions = DaoManager.getDaoSession(web).getNativeQuestionDao();
+        int before = questions.queryBuilder().where(NativeQuestionDao.Properties.QuestionId.eq("q-8002")).unique().getExerciseTimes();
+
+        submit(web, "[{\"questionId\":\"q-none\",\"answerState\":1},{\"questionId\":\"q-8002\",\"answerState\":1}]");
+        NativeQuestion second = questions.queryBuilder().where(NativeQuestionDao.Properties.QuestionId.eq("q-8002")).unique();
+        assertEquals(before + 1, second.getExerciseTimes());
+        assertEquals(1, second.getAnswerState());
+    }
 }

@@ -598,6 +598,12 @@ public class BrushQuestionLandscapeWebActivity extends AppCompatActivity {
                         String questionId = nativeQuestion.getQuestionId();//获取题目id
                         NativeQuestion nativeQuestion1 = nativeQuestionDao.queryBuilder()
                                 .where(NativeQuestionDao.Properties.QuestionId.eq(questionId)).unique();
+                        if (nativeQuestion1 == null) {
+                            if (nativeQuestion.getAnswerState() == 1) {
+                                ++right;
+                            }
+                            continue;
+                        }
                         nativeQuestion1.setCollected(nativeQuestion.getCollected());
                         if (nativeQuestion.getAnswerState() > 0) {
                             //状态大于0证明有做题，否则证明没有做题 直接过
@@ -614,10 +620,12 @@ public class BrushQuestionLandscapeWebActivity extends AppCompatActivity {
                             ContrastQuestion contrastQuestion = contrastQuestionDao.queryBuilder()
                                     .where(ContrastQuestionDao.Properties.Mid.eq(nMid),
                                             ContrastQuestionDao.Properties.QuestionId.eq(questionId)).unique();
-                            contrastQuestion.setExerciseTimes(nativeQuestion1.getExerciseTimes());
-                            contrastQuestion.setAnswerStatus(nativeQuestion1.getAnswerState());
-                            contrastQuestion.setIsCollected(nativeQuestion1.getCollected());
-                            mContrastList.add(contrastQuestion);
+                            if (contrastQuestion != null) {
+                                contrastQuestion.setExerciseTimes(nativeQuestion1.getExerciseTimes());
+                                contrastQuestion.setAnswerStatus(nativeQuestion1.getAnswerState());
+                                contrastQuestion.setIsCollected(nativeQuestion1.getCollected());
+                                mContrastList.add(contrastQuestion);
+                            }
                         }
                     }
                     nativeQuestionDao.insertOrReplaceInTx(mQuestionList);

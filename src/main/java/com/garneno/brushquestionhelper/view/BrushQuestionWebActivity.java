@@ -573,6 +573,12 @@ public class BrushQuestionWebActivity extends AppCompatActivity {
                     NativeQuestion nativeQuestion=questionList.get(i);
                     //数据库查询本地本次做的题目数据
                     NativeQuestion nativeQuestionQuery=nativeQuestionDao.queryBuilder().where(NativeQuestionDao.Properties.QuestionId.eq(nativeQuestion.getQuestionId())).unique();
+                    if (nativeQuestionQuery == null) {
+                        if (nativeQuestion.getAnswerState() == 1) {
+                            totalWrongCount++;
+                        }
+                        continue;
+                    }
                     nativeQuestionQuery.setCollected(nativeQuestion.getCollected());
                     if (nativeQuestion.getAnswerState() > 0) {
                         nativeQuestionQuery.setAnswerState(nativeQuestion.getAnswerState());
@@ -584,10 +590,12 @@ public class BrushQuestionWebActivity extends AppCompatActivity {
                     }
                     if(!OtherUtils.isBlank(mMid)){
                         ContrastQuestion contrastQuestion=contrastQuestionDao.queryBuilder().where(ContrastQuestionDao.Properties.Mid.eq(mMid),ContrastQuestionDao.Properties.QuestionId.eq(nativeQuestion.getQuestionId())).unique();
-                        contrastQuestion.setExerciseTimes(nativeQuestionQuery.getExerciseTimes());
-                        contrastQuestion.setAnswerStatus(nativeQuestionQuery.getAnswerState());
-                        contrastQuestion.setIsCollected(nativeQuestionQuery.getCollected());
-                        listContrast.add(contrastQuestion);
+                        if (contrastQuestion != null) {
+                            contrastQuestion.setExerciseTimes(nativeQuestionQuery.getExerciseTimes());
+                            contrastQuestion.setAnswerStatus(nativeQuestionQuery.getAnswerState());
+                            contrastQuestion.setIsCollected(nativeQuestionQuery.getCollected());
+                            listContrast.add(contrastQuestion);
+                        }
                     }
                 }
                 //更新本地表
