@@ -60,7 +60,7 @@ public class ExitDialog extends AlertDialog
             tvRight.setText(rightButtonString);
         }
         // 按科目设置右侧按钮颜色
-        switch (subjectId){
+        switch (subjectId == null ? "" : subjectId){
             case "5":
                 tvRight.setTextColor(Color.parseColor("#FF8191FC"));
                 break;
