@@ -14,14 +14,16 @@ public class NetWorkUtil {
      * Returns the UTF-8 body only for status 200; any other status or exception gives null.
      */
     static String getJsonByInternet(String url) {
+        HttpURLConnection urLConnection = null;
+        InputStream inputStream = null;
         try {
-            HttpURLConnection urLConnection = (HttpURLConnection) new URL(url.trim()).openConnection();
+            urLConnection = (HttpURLConnection) new URL(url.trim()).openConnection();
             // Up to 5 s to connect and 5 s per stalled read before the call gives up.
             urLConnection.setConnectTimeout(5000);
             urLConnection.setReadTimeout(5000);
             urLConnection.connect();
             if (HttpURLConnection.HTTP_OK == urLConnection.getResponseCode()) {
-                InputStream inputStream = urLConnection.getInputStream();
+                inputStream = urLConnection.getInputStream();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int len = 0;
@@ -33,6 +35,17 @@ public class NetWorkUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (urLConnection != null) {
+                urLConnection.disconnect();
+            }
         }
         return null;
     }
