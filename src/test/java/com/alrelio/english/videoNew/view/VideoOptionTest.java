@@ -21,6 +21,8 @@ import com.alrelio.english.coupon.view.VipJsActivity;
 import com.alrelio.english.videoNew.bean.VideoContentOption;
 import com.alrelio.english.videoNew.model.VideoContentManager;
 import com.alrelio.english.videoNew.model.VideoContentModel;
+import com.alrelio.english.model.db.UserDBManager;
+import com.alrelio.greendao.gen.VideoContentOptionDao;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -110,6 +112,27 @@ public class VideoOptionTest {
     }
 
     @Test
+    public void anExerciseOfTwoQuestionsSubmitsAfterTheSecond() throws Exception {
+        fetchOptions();
+        UserDBManager.getDaoSession(RuntimeEnvironment.getApplication()).getVideoContentOptionDao().queryBuilder()
+                .where(VideoContentOptionDao.Properties.Number.eq("7010103")).buildDelete().executeDeleteWithoutDetachingEntities();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChallengeVideoOptionActivity.class)
+                .putExtra("contentId", "70101").putExtra("subjectId", 3);
+        ChallengeVideoOptionActivity quiz = Robolectric.buildActivity(ChallengeVideoOptionActivity.class, start).setup().get();
+        RecyclerView list = quiz.findViewById(R.id.challenge_item_rv);
+        // answers B and C, both right
+        for (int row : new int[]{2, 3}) {
+            laidOut(list, 3000).getChildAt(row).performClick();
+            idle();
+            quiz.findViewById(R.id.challenge_next_btn_tv).performClick();
+            idle();
+        }
+        Intent result = next();
+        assertEquals(ResultVideoOptionActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("score", -1));
+    }
+
+    @Test
     public void resultKeepsTheBestScoreAndOpensTheReview() throws Exception {
         fetchOptions();
         ResultVideoOptionActivity result = Robolectric.buildActivity(ResultVideoOptionActivity.class, resultOfTwoRight()).setup().get();
@@ -130,6 +153,29 @@ public class VideoOptionTest {
         assertEquals(ReviewVideoOptionActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(1, review.getIntExtra("position", 0));
         assertEquals(3, ((List<?>) review.getSerializableExtra("options")).size());
+    }
+
+    @Test
+    public void aWrongTwelfthQuestionIsListedAndReviewedAsTheTwelfth() throws Exception {
+        List<VideoContentOption> options = new ArrayList<>();
+        List<OptionResult> results = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            VideoContentOption option = new VideoContentOption();
+            option.setContentId("70101");
+            option.setNumber(String.format("70101%02d", i));
+            option.setTitle("Question " + i);
+            options.add(option);
+            results.add(new OptionResult(i < 12, 1, i < 12 ? 1 : 0));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultVideoOptionActivity.class)
+                .putExtra("score", 11).putExtra("rightCount", 11).putExtra("contentId", "70101")
+                .putExtra("options", (Serializable) options).putExtra("optionResults", (Serializable) results);
+        ResultVideoOptionActivity result = Robolectric.buildActivity(ResultVideoOptionActivity.class, intent).setup().get();
+        ViewGroup pager = laidOut((ViewGroup) result.findViewById(R.id.result_vp), 2000);
+        View row = laidOut((RecyclerView) pager.getChildAt(0), 2000).getChildAt(0);
+        assertEquals("第12题", text(row, R.id.item_result_number_tv));
+        row.findViewById(R.id.item_result_rl).performClick();
+        assertEquals(12, next().getIntExtra("position", 0));
     }
 
     @Test
