@@ -237,7 +237,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             optionIcon = (TextView) itemView.findViewById(R.id.challenge_option_icon_tv);
             optionText = (TextView) itemView.findViewById(R.id.challenge_option_text);
             optionCl = (ConstraintLayout) itemView.findViewById(R.id.challenge_parent_cl);
-            optionView = (View) itemView.findViewById(R.id.option_view_bg);
+            optionView = itemView.findViewById(R.id.option_view_bg);
         }
     }
 

@@ -213,9 +213,9 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         if (isAdded()) {
             initBook();
             if (!AppStateManager.getInstance().getLoginStatus().isStatus()) {
-                ((FragmentStudyNewBinding)getBinding()).llGift.setVisibility(View.VISIBLE);
+                getBinding().llGift.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentStudyNewBinding)getBinding()).llGift.setVisibility(View.GONE);
+                getBinding().llGift.setVisibility(View.GONE);
             }
             showPaperDoneNum();
         }
@@ -264,16 +264,16 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         // tab highlight. The offscreen limit keeps all three pages alive. The current item is set
         // after the adapter, because ViewPager ignores it without one.
         tabPagerAdapter = new TabPaperUpdateAdapter(getChildFragmentManager(), fragmentList);
-        ((FragmentStudyNewBinding)getBinding()).vpSheetList.addOnPageChangeListener(this);
-        ((FragmentStudyNewBinding)getBinding()).vpSheetList.setOffscreenPageLimit(fragmentList.size());
-        ((FragmentStudyNewBinding)getBinding()).vpSheetList.setAdapter(tabPagerAdapter);
-        Log.e("----vp1", ((FragmentStudyNewBinding)getBinding()).vpSheetList.getHeight() + "");
+        getBinding().vpSheetList.addOnPageChangeListener(this);
+        getBinding().vpSheetList.setOffscreenPageLimit(fragmentList.size());
+        getBinding().vpSheetList.setAdapter(tabPagerAdapter);
+        Log.e("----vp1", getBinding().vpSheetList.getHeight() + "");
         if(isReading==0){
-            ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(0);
+            getBinding().vpSheetList.setCurrentItem(0);
         }else if(isReading==1){
-            ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(1);
+            getBinding().vpSheetList.setCurrentItem(1);
         }else {
-            ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(2);
+            getBinding().vpSheetList.setCurrentItem(2);
         }
     }
 
@@ -308,21 +308,21 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         if (AppStateManager.getInstance().getLoginStatus().isStatus()) {
             //用户是老用户才展示切换按钮
             if (AppStateManager.getInstance().isNewUser()) {
-                ((FragmentStudyNewBinding)getBinding()).rlChangeEdition.setVisibility(View.GONE);
+                getBinding().rlChangeEdition.setVisibility(View.GONE);
             } else {
                 if (OnlineParamSwitchUtils.switchSetChangeEnter(getActivity())) {
-                    ((FragmentStudyNewBinding)getBinding()).rlChangeEdition.setVisibility(View.VISIBLE);
+                    getBinding().rlChangeEdition.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentStudyNewBinding)getBinding()).rlChangeEdition.setVisibility(View.GONE);
+                    getBinding().rlChangeEdition.setVisibility(View.GONE);
                 }
             }
         } else {
-            ((FragmentStudyNewBinding)getBinding()).rlChangeEdition.setVisibility(View.GONE);
+            getBinding().rlChangeEdition.setVisibility(View.GONE);
         }
     }
 
     private void initEvent() {
-        ((FragmentStudyNewBinding)getBinding()).rlChangeEdition.setOnClickListener(view -> {
+        getBinding().rlChangeEdition.setOnClickListener(view -> {
             if (AppStateManager.getInstance().getLoginStatus().isStatus()) {
                 //设置当前使用习题版本为v1
                 AppStateManager.getInstance().setUserChooseHomePageVersion(1);
@@ -333,71 +333,71 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
                 ProfileModel.getInstance().toLogin(getActivity());
             }
         });
-        ((FragmentStudyNewBinding)getBinding()).tvSpecialTest.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvSpecialTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tab has two views with identical handlers, for example tvSpecialTest and
                 // tvSpecialTest1. Both views must use the same page index.
                 EventUtils.onEvent(getActivity(),"sheet_indextab_clicks","专项练习");
-                ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(0);
+                getBinding().vpSheetList.setCurrentItem(0);
             }
         });
-        ((FragmentStudyNewBinding)getBinding()).tvSpecialTest1.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvSpecialTest1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventUtils.onEvent(getActivity(),"sheet_indextab_clicks","专项练习");
-                ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(0);
+                getBinding().vpSheetList.setCurrentItem(0);
             }
         });
-        ((FragmentStudyNewBinding)getBinding()).tvClozeTest.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvClozeTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventUtils.onEvent(getActivity(),"sheet_indextab_clicks","完形填空");
-                ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(2);
+                getBinding().vpSheetList.setCurrentItem(2);
             }
         });
-        ((FragmentStudyNewBinding)getBinding()).tvClozeTest1.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvClozeTest1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventUtils.onEvent(getActivity(),"sheet_indextab_clicks","完形填空");
-                ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(2);
+                getBinding().vpSheetList.setCurrentItem(2);
             }
         });
-        ((FragmentStudyNewBinding)getBinding()).tvReading.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvReading.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventUtils.onEvent(getActivity(),"sheet_indextab_clicks","阅读理解");
-                ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(1);
+                getBinding().vpSheetList.setCurrentItem(1);
 
             }
         });
-        ((FragmentStudyNewBinding)getBinding()).tvReading1.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvReading1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventUtils.onEvent(getActivity(),"sheet_indextab_clicks","阅读理解");
-                ((FragmentStudyNewBinding)getBinding()).vpSheetList.setCurrentItem(1);
+                getBinding().vpSheetList.setCurrentItem(1);
             }
         });
 
 
-        ((FragmentStudyNewBinding)getBinding()).layoutA.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        getBinding().layoutA.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int offset = Math.abs(verticalOffset);
                 if (offset == 0) {
                     if (state != STAET_EXPANDED) {
                         state = STAET_EXPANDED;
-                        ((FragmentStudyNewBinding)getBinding()).toolbar.setVisibility(View.GONE);
+                        getBinding().toolbar.setVisibility(View.GONE);
                     }
                 } else if (offset >= appBarLayout.getTotalScrollRange()) {
                     if (state != STAET_COLLAPSED) {
                         state = STAET_COLLAPSED;
-                        ((FragmentStudyNewBinding)getBinding()).toolbar.setVisibility(View.VISIBLE);
+                        getBinding().toolbar.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (state != STAET_ING) {
                         state = STAET_ING;
-                        ((FragmentStudyNewBinding)getBinding()).toolbar.setVisibility(View.GONE);
+                        getBinding().toolbar.setVisibility(View.GONE);
                     }
                 }
             }
@@ -423,14 +423,14 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         String grade = AppStateManager.getInstance().getGrade();
         switch (grade) {
             case "初一":
-                ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("七年级");
+                getBinding().studyChangeJuniorTv.setText("七年级");
                 break;
 
             case "初二":
-                ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("八年级");
+                getBinding().studyChangeJuniorTv.setText("八年级");
                 break;
             case "初三":
-                ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("九年级");
+                getBinding().studyChangeJuniorTv.setText("九年级");
                 break;
         }
     }
@@ -442,29 +442,29 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
     private void selectButton(int poosition) {
         if (poosition == 0) {
             isReading = 0;
-            ((FragmentStudyNewBinding)getBinding()).tvSpecialTest.setSelected(true);
-            ((FragmentStudyNewBinding)getBinding()).specialTestLine.setSelected(true);
-            ((FragmentStudyNewBinding)getBinding()).tvReading.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).readingLine.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).tvClozeTest.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).clozeTestLine.setSelected(false);
+            getBinding().tvSpecialTest.setSelected(true);
+            getBinding().specialTestLine.setSelected(true);
+            getBinding().tvReading.setSelected(false);
+            getBinding().readingLine.setSelected(false);
+            getBinding().tvClozeTest.setSelected(false);
+            getBinding().clozeTestLine.setSelected(false);
 
         } else if (poosition == 1) {
             isReading = 1;
-            ((FragmentStudyNewBinding)getBinding()).tvSpecialTest.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).specialTestLine.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).tvReading.setSelected(true);
-            ((FragmentStudyNewBinding)getBinding()).readingLine.setSelected(true);
-            ((FragmentStudyNewBinding)getBinding()).tvClozeTest.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).clozeTestLine.setSelected(false);
+            getBinding().tvSpecialTest.setSelected(false);
+            getBinding().specialTestLine.setSelected(false);
+            getBinding().tvReading.setSelected(true);
+            getBinding().readingLine.setSelected(true);
+            getBinding().tvClozeTest.setSelected(false);
+            getBinding().clozeTestLine.setSelected(false);
         } else {
             isReading = 2;
-            ((FragmentStudyNewBinding)getBinding()).tvSpecialTest.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).specialTestLine.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).tvReading.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).readingLine.setSelected(false);
-            ((FragmentStudyNewBinding)getBinding()).tvClozeTest.setSelected(true);
-            ((FragmentStudyNewBinding)getBinding()).clozeTestLine.setSelected(true);
+            getBinding().tvSpecialTest.setSelected(false);
+            getBinding().specialTestLine.setSelected(false);
+            getBinding().tvReading.setSelected(false);
+            getBinding().readingLine.setSelected(false);
+            getBinding().tvClozeTest.setSelected(true);
+            getBinding().clozeTestLine.setSelected(true);
         }
     }
 
@@ -525,11 +525,11 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
             // The percentage is an integer and is truncated: 3 of 8 courses done gives 300 / 8 =
             // 37.
             int pr = (k * 100) / courses.size();
-            ((FragmentStudyNewBinding)getBinding()).pbAllSheet.setProgress(pr);
-            ((FragmentStudyNewBinding)getBinding()).tvSpecialDoneNum.setText(k + "/" + courses.size());
+            getBinding().pbAllSheet.setProgress(pr);
+            getBinding().tvSpecialDoneNum.setText(k + "/" + courses.size());
         } else {
-            ((FragmentStudyNewBinding)getBinding()).pbAllSheet.setProgress(0);
-            ((FragmentStudyNewBinding)getBinding()).tvSpecialDoneNum.setText(0 + "/" + courses.size());
+            getBinding().pbAllSheet.setProgress(0);
+            getBinding().tvSpecialDoneNum.setText(0 + "/" + courses.size());
         }
 
         int doneReading = countDoneReading();
@@ -537,15 +537,15 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
 
 
         if (AppStateManager.getInstance().getLoginStatus().isStatus() && AppStateManager.getInstance().isVip()) {
-            ((FragmentStudyNewBinding)getBinding()).tvReadingDoneNum.setText(doneReading + "/" + readingList.size());
-            ((FragmentStudyNewBinding)getBinding()).tvClozeDoneNum.setText(doneCloze + "/" + clozeList.size());
-            ((FragmentStudyNewBinding)getBinding()).pbReadSheet.setProgress(readingList.size() == 0 ? 0 : (doneReading * 100) / readingList.size());
-            ((FragmentStudyNewBinding)getBinding()).pbClozeSheet.setProgress(clozeList.size() == 0 ? 0 : (doneCloze * 100) / clozeList.size());
+            getBinding().tvReadingDoneNum.setText(doneReading + "/" + readingList.size());
+            getBinding().tvClozeDoneNum.setText(doneCloze + "/" + clozeList.size());
+            getBinding().pbReadSheet.setProgress(readingList.size() == 0 ? 0 : (doneReading * 100) / readingList.size());
+            getBinding().pbClozeSheet.setProgress(clozeList.size() == 0 ? 0 : (doneCloze * 100) / clozeList.size());
         } else {
-            ((FragmentStudyNewBinding)getBinding()).tvReadingDoneNum.setText(0 + "/" + readingList.size());
-            ((FragmentStudyNewBinding)getBinding()).tvClozeDoneNum.setText(0 + "/" + clozeList.size());
-            ((FragmentStudyNewBinding)getBinding()).pbReadSheet.setProgress(0);
-            ((FragmentStudyNewBinding)getBinding()).pbClozeSheet.setProgress(0);
+            getBinding().tvReadingDoneNum.setText(0 + "/" + readingList.size());
+            getBinding().tvClozeDoneNum.setText(0 + "/" + clozeList.size());
+            getBinding().pbReadSheet.setProgress(0);
+            getBinding().pbClozeSheet.setProgress(0);
         }
         // The overall value posted to subscribers uses the reading and cloze counts. Those are
         // computed for any logged-in user, VIP or not, so this value can be above 0 while the bars
@@ -614,14 +614,14 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
     private void popup(View view) {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View popupView = layoutInflater.inflate(R.layout.study_popup_new, null, false);
-        ((FragmentStudyNewBinding)getBinding()).llGrade.setBackgroundResource(R.drawable.study_new_change_grade__btn_bg_theme);
-        ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setTextColor(Color.WHITE);
-        ((FragmentStudyNewBinding)getBinding()).ivArrow.setImageResource(R.drawable.study_arrow_white);
+        getBinding().llGrade.setBackgroundResource(R.drawable.study_new_change_grade__btn_bg_theme);
+        getBinding().studyChangeJuniorTv.setTextColor(Color.WHITE);
+        getBinding().ivArrow.setImageResource(R.drawable.study_arrow_white);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.arrow_rotate_anim);
         LinearInterpolator lin = new LinearInterpolator();
         animation.setInterpolator(lin);
         animation.setFillAfter(true);
-        ((FragmentStudyNewBinding)getBinding()).ivArrow.startAnimation(animation);
+        getBinding().ivArrow.startAnimation(animation);
 
         TextView grade2 = popupView.findViewById(R.id.study_popup_junior2);
         TextView grade3 = popupView.findViewById(R.id.study_popup_junior3);
@@ -629,7 +629,7 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
 
         // The width matches llGrade so the list lines up under the button. The last argument makes
         // the window focusable, so a touch outside closes it.
-        PopupWindow popupWindow = new PopupWindow(popupView, ((FragmentStudyNewBinding)getBinding()).llGrade.getWidth(),
+        PopupWindow popupWindow = new PopupWindow(popupView, getBinding().llGrade.getWidth(),
                 LinearLayout.LayoutParams.WRAP_CONTENT, true);
 
         popupWindow.setTouchable(true);
@@ -644,21 +644,21 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                ((FragmentStudyNewBinding)getBinding()).llGrade.setBackgroundResource(R.drawable.study_new_change_grade__btn_bg);
-                ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setTextColor(Color.parseColor("#3BA2F5"));
+                getBinding().llGrade.setBackgroundResource(R.drawable.study_new_change_grade__btn_bg);
+                getBinding().studyChangeJuniorTv.setTextColor(Color.parseColor("#3BA2F5"));
                 Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.arrow_rotate_back_anim);
                 LinearInterpolator lin = new LinearInterpolator();
                 animation.setInterpolator(lin);
                 animation.setFillAfter(true);
-                ((FragmentStudyNewBinding)getBinding()).ivArrow.startAnimation(animation);
-                ((FragmentStudyNewBinding)getBinding()).ivArrow.setImageResource(R.mipmap.study_arrow_down);
+                getBinding().ivArrow.startAnimation(animation);
+                getBinding().ivArrow.setImageResource(R.mipmap.study_arrow_down);
             }
         });
         // Fully transparent background. PopupWindow needs a background drawable for outside-touch
         // dismissal on older platforms.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 
-        popupWindow.showAsDropDown(((FragmentStudyNewBinding)getBinding()).llGrade, 0, 0);
+        popupWindow.showAsDropDown(getBinding().llGrade, 0, 0);
 
         // 根据当前年级设置弹窗中的可选年级
         int clickTime = 1;
@@ -668,7 +668,7 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         switch (grade) {
             case "初一":
                 clickTime = 1;
-                ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("七年级");
+                getBinding().studyChangeJuniorTv.setText("七年级");
                 grade2.setText("八年级");
                 grade3.setText("九年级");
                 break;
@@ -678,13 +678,13 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
                 clickTime = 2;
                 grade2.setText("九年级");
                 grade3.setText("七年级");
-                ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("八年级");
+                getBinding().studyChangeJuniorTv.setText("八年级");
                 break;
             case "初三":
                 clickTime = 3;
                 grade2.setText("八年级");
                 grade3.setText("七年级");
-                ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("九年级");
+                getBinding().studyChangeJuniorTv.setText("九年级");
                 break;
         }
 
@@ -696,19 +696,19 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
             @Override
             public void onClick(View view) {
                 if (finalClick == 1) {
-                    ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("八年级");
+                    getBinding().studyChangeJuniorTv.setText("八年级");
                     grade2.setText("九年级");
                     grade3.setText("七年级");
                     modifyStatus(2);
                     popupWindow.dismiss();
                 } else if (finalClick == 2) {
-                    ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("九年级");
+                    getBinding().studyChangeJuniorTv.setText("九年级");
                     grade2.setText("八年级");
                     grade3.setText("七年级");
                     modifyStatus(3);
                     popupWindow.dismiss();
                 } else {
-                    ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("八年级");
+                    getBinding().studyChangeJuniorTv.setText("八年级");
                     grade2.setText("九年级");
                     grade3.setText("七年级");
                     modifyStatus(2);
@@ -720,19 +720,19 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
             @Override
             public void onClick(View view) {
                 if (finalClick == 1) {
-                    ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("九年级");
+                    getBinding().studyChangeJuniorTv.setText("九年级");
                     grade2.setText("八年级");
                     grade3.setText("七年级");
                     modifyStatus(3);
                     popupWindow.dismiss();
                 } else if (finalClick == 2) {
-                    ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("七年级");
+                    getBinding().studyChangeJuniorTv.setText("七年级");
                     grade2.setText("八年级");
                     grade3.setText("九年级");
                     modifyStatus(1);
                     popupWindow.dismiss();
                 } else {
-                    ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setText("七年级");
+                    getBinding().studyChangeJuniorTv.setText("七年级");
                     grade2.setText("八年级");
                     grade3.setText("九年级");
                     modifyStatus(1);
@@ -801,7 +801,7 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
     private void init() {
         setCouponView();
         courses = CourseModel.getCourses(getActivity());
-        ((FragmentStudyNewBinding)getBinding()).studyChangeJuniorTv.setOnClickListener(new View.OnClickListener() {
+        getBinding().studyChangeJuniorTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popup(view);
@@ -877,11 +877,11 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
         CouponUtils.getVipState(onGetVipState, context);
 
         if (!AppStateManager.getInstance().getLoginStatus().isStatus()) {
-            ((FragmentStudyNewBinding)getBinding()).llGift.setVisibility(View.VISIBLE);
+            getBinding().llGift.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentStudyNewBinding)getBinding()).llGift.setVisibility(View.GONE);
+            getBinding().llGift.setVisibility(View.GONE);
         }
-        ((FragmentStudyNewBinding)getBinding()).llGift.setOnClickListener(new View.OnClickListener() {
+        getBinding().llGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProfileModel.getInstance().toLogin(getActivity());
@@ -933,10 +933,10 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
                 if (!AppStateManager.getInstance().isVip()) {
                     String[] length = typeNonVip_off.split("@");
                     if ("on".equals(length[0])) {
-                        ((FragmentStudyNewBinding)getBinding()).ivBanner.setVisibility(View.VISIBLE);
+                        getBinding().ivBanner.setVisibility(View.VISIBLE);
                         studyBanner = BannerUtils.getIsVipShowBanner(typeNonVip_off);
 
-                        BannerUtils.setBannerIconNew(getActivity(), ((FragmentStudyNewBinding)getBinding()).ivBanner, studyBanner.getIconUrl(), studyBanner.getHeight(), 0);
+                        BannerUtils.setBannerIconNew(getActivity(), getBinding().ivBanner, studyBanner.getIconUrl(), studyBanner.getHeight(), 0);
                         EventUtils.onEvent(getActivity(), "ad_all_locations_exposure", "1.非会员首页广告位展示量");
                         if (length.length > 4) {
                             if (!"none".equals(length[4]) && !length[4].startsWith("http")) {
@@ -949,14 +949,14 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
                             }
                         }
                     } else {
-                        ((FragmentStudyNewBinding)getBinding()).ivBanner.setVisibility(View.GONE);
+                        getBinding().ivBanner.setVisibility(View.GONE);
                     }
                 } else {
                     String[] length = typeVip_off.split("@");
                     if ("on".equals(length[0])) {
-                        ((FragmentStudyNewBinding)getBinding()).ivBanner.setVisibility(View.VISIBLE);
+                        getBinding().ivBanner.setVisibility(View.VISIBLE);
                         studyBanner = BannerUtils.getIsVipShowBanner(typeVip_off);
-                        BannerUtils.setBannerIconNew(getActivity(), ((FragmentStudyNewBinding)getBinding()).ivBanner, studyBanner.getIconUrl(), studyBanner.getHeight(), 0);
+                        BannerUtils.setBannerIconNew(getActivity(), getBinding().ivBanner, studyBanner.getIconUrl(), studyBanner.getHeight(), 0);
                         EventUtils.onEvent(getActivity(), "ad_all_locations_exposure", "4." + "会员首页广告位展示量");
                         if (length.length > 4) {
                             if (!"none".equals(length[4]) && !length[4].startsWith("http")) {
@@ -968,11 +968,11 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
                             }
                         }
                     } else {
-                        ((FragmentStudyNewBinding)getBinding()).ivBanner.setVisibility(View.GONE);
+                        getBinding().ivBanner.setVisibility(View.GONE);
                     }
 
                 }
-                ((FragmentStudyNewBinding)getBinding()).ivBanner.setOnClickListener(new View.OnClickListener() {
+                getBinding().ivBanner.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!AppStateManager.getInstance().isVip()) {
@@ -994,7 +994,7 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
                 });
 
         } else {
-            ((FragmentStudyNewBinding)getBinding()).ivBanner.setVisibility(View.GONE);
+            getBinding().ivBanner.setVisibility(View.GONE);
         }
     }
 
@@ -1036,9 +1036,9 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
     private void initBook() {
         long wrongcount = MistakeModel.getMistakeCount(getActivity());
         long notecount = NoteModel.getNotesCount(getActivity());
-        ((FragmentStudyNewBinding)getBinding()).tvWrongBookIntro.setText("共有" + wrongcount + "题");
-        ((FragmentStudyNewBinding)getBinding()).tvNotebookIntro.setText("共有" + notecount + "题");
-        ((FragmentStudyNewBinding)getBinding()).rlInformationZone.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvWrongBookIntro.setText("共有" + wrongcount + "题");
+        getBinding().tvNotebookIntro.setText("共有" + notecount + "题");
+        getBinding().rlInformationZone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (AppStateManager.getInstance().getLoginStatus().isStatus()) {
@@ -1050,7 +1050,7 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
                 }
             }
         });
-        ((FragmentStudyNewBinding)getBinding()).rlWrongBook.setOnClickListener(new View.OnClickListener() {
+        getBinding().rlWrongBook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (AppStateManager.getInstance().getLoginStatus().isStatus()) {
@@ -1063,7 +1063,7 @@ public class NewStudyFragment extends BaseFragment<FragmentStudyNewBinding> impl
             }
         });
 
-        ((FragmentStudyNewBinding)getBinding()).rlNotebook.setOnClickListener(new View.OnClickListener() {
+        getBinding().rlNotebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (AppStateManager.getInstance().getLoginStatus().isStatus()) {

@@ -401,7 +401,7 @@ public class ReciteWordUtils {
                         }
                     }
                     // 将最新的背单词数据放入文件中
-                    MyReciteWordData myReciteWordData = (MyReciteWordData) myReciteWordDataDao.queryBuilder().unique();
+                    MyReciteWordData myReciteWordData = myReciteWordDataDao.queryBuilder().unique();
                     totalUploadData.setCollectList(numStrList);
                     totalUploadData.setMyReciteWordData(myReciteWordData);
                     String totalJson = JSON.toJSONString(totalUploadData);

@@ -630,7 +630,7 @@ public class BrushQuestionLandscapeWebActivity extends AppCompatActivity {
                     }
                     nativeQuestionDao.insertOrReplaceInTx(mQuestionList);
                     contrastQuestionDao.insertOrReplaceInTx(mContrastList);
-                    int progree = nativeQuestions.size() > 0 ? (int) (100 * right / nativeQuestions.size()) : 0;
+                    int progree = nativeQuestions.size() > 0 ? (100 * right / nativeQuestions.size()) : 0;
                     //以上代码更新题表习题记录
                     //以下更新模块进度
                     //判断做题正确率（超过60）

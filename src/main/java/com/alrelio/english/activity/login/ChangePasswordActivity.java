@@ -39,9 +39,9 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
     @Override
     public void initView(Bundle savedInstanceState) {
         phone = getIntent().getStringExtra("phone");
-        finishBtn = ((ActivityChangePasswordBinding) getBinding()).changePasswordFinishBtn;
+        finishBtn = getBinding().changePasswordFinishBtn;
 
-        ((ActivityChangePasswordBinding) getBinding()).oldPasswordEt.addTextChangedListener(new TextWatcher() {//文本框监听
+        getBinding().oldPasswordEt.addTextChangedListener(new TextWatcher() {//文本框监听
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -61,7 +61,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
             }
         });
 
-        ((ActivityChangePasswordBinding) getBinding()).newPasswordEt.addTextChangedListener(new TextWatcher() {//文本框监听
+        getBinding().newPasswordEt.addTextChangedListener(new TextWatcher() {//文本框监听
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
             }
         });
 
-        ((ActivityChangePasswordBinding) getBinding()).newVerifyPasswordEt.addTextChangedListener(new TextWatcher() {//文本框监听
+        getBinding().newVerifyPasswordEt.addTextChangedListener(new TextWatcher() {//文本框监听
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -135,7 +135,7 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
                 }
         );
 
-        ((ActivityChangePasswordBinding) getBinding()).changePasswordPreviousIv.setOnClickListener(new View.OnClickListener() {//返回上一页
+        getBinding().changePasswordPreviousIv.setOnClickListener(new View.OnClickListener() {//返回上一页
             @Override
             public void onClick(View v) {
                 finish();

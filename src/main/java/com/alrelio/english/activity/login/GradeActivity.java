@@ -24,37 +24,37 @@ public class GradeActivity extends BaseActivity<ActivityGradeBinding> {
     public void initView(Bundle savedInstanceState) {
         initGrade();
 
-        ((ActivityGradeBinding) getBinding()).gradeJuniors1Rl.setOnClickListener(new View.OnClickListener() {
+        getBinding().gradeJuniors1Rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((ActivityGradeBinding) getBinding()).gradeJuniors1Iv.getVisibility() == View.GONE) {//当前处于未选中状态
+                if (getBinding().gradeJuniors1Iv.getVisibility() == View.GONE) {//当前处于未选中状态
                     //将当前年级修改为初一
                     modifyStatus(1);
                 }
             }
         });
 
-        ((ActivityGradeBinding) getBinding()).gradeJuniors2Rl.setOnClickListener(new View.OnClickListener() {
+        getBinding().gradeJuniors2Rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((ActivityGradeBinding) getBinding()).gradeJuniors2Iv.getVisibility() == View.GONE) {//当前处于未选中状态
+                if (getBinding().gradeJuniors2Iv.getVisibility() == View.GONE) {//当前处于未选中状态
                     //将当前年级修改为初二
                     modifyStatus(2);
                 }
             }
         });
 
-        ((ActivityGradeBinding) getBinding()).gradeJuniors3Rl.setOnClickListener(new View.OnClickListener() {
+        getBinding().gradeJuniors3Rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((ActivityGradeBinding) getBinding()).gradeJuniors3Iv.getVisibility() == View.GONE) {//当前处于未选中状态
+                if (getBinding().gradeJuniors3Iv.getVisibility() == View.GONE) {//当前处于未选中状态
                     //将当前年级修改为初三
                     modifyStatus(3);
                 }
             }
         });
 
-        ((ActivityGradeBinding) getBinding()).gradeCloseIv.setOnClickListener(new View.OnClickListener() {
+        getBinding().gradeCloseIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -68,21 +68,21 @@ public class GradeActivity extends BaseActivity<ActivityGradeBinding> {
     private void initGrade() {
         switch (AppStateManager.getInstance().getGrade()) {
             case "初一":
-                ((ActivityGradeBinding) getBinding()).gradeJuniors1Iv.setVisibility(View.VISIBLE);
-                ((ActivityGradeBinding) getBinding()).gradeJuniors2Iv.setVisibility(View.GONE);
-                ((ActivityGradeBinding) getBinding()).gradeJuniors3Iv.setVisibility(View.GONE);
+                getBinding().gradeJuniors1Iv.setVisibility(View.VISIBLE);
+                getBinding().gradeJuniors2Iv.setVisibility(View.GONE);
+                getBinding().gradeJuniors3Iv.setVisibility(View.GONE);
                 break;
 
             case "初二":
-                ((ActivityGradeBinding) getBinding()).gradeJuniors1Iv.setVisibility(View.GONE);
-                ((ActivityGradeBinding) getBinding()).gradeJuniors2Iv.setVisibility(View.VISIBLE);
-                ((ActivityGradeBinding) getBinding()).gradeJuniors3Iv.setVisibility(View.GONE);
+                getBinding().gradeJuniors1Iv.setVisibility(View.GONE);
+                getBinding().gradeJuniors2Iv.setVisibility(View.VISIBLE);
+                getBinding().gradeJuniors3Iv.setVisibility(View.GONE);
 
                 break;
             case "初三":
-                ((ActivityGradeBinding) getBinding()).gradeJuniors1Iv.setVisibility(View.GONE);
-                ((ActivityGradeBinding) getBinding()).gradeJuniors2Iv.setVisibility(View.GONE);
-                ((ActivityGradeBinding) getBinding()).gradeJuniors3Iv.setVisibility(View.VISIBLE);
+                getBinding().gradeJuniors1Iv.setVisibility(View.GONE);
+                getBinding().gradeJuniors2Iv.setVisibility(View.GONE);
+                getBinding().gradeJuniors3Iv.setVisibility(View.VISIBLE);
 
                 break;
         }

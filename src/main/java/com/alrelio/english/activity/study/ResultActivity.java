@@ -356,7 +356,7 @@ public class ResultActivity extends BaseActivity {
                     // The local user's balance changes only when the server reports errorCode 0.
                     // It is then saved back while the current login status is kept.
                     if (errorCode == 0) {
-                        if ((Integer) currentUser.getPoint() != null) {
+                        if (currentUser.getPoint() != null) {
                             currentUser.setPoint(currentUser.getPoint() + add);
                         } else {
                             currentUser.setPoint(add);

@@ -32,7 +32,7 @@ public class PaperDetailPresenter extends BasePresenter<PaperDetailContract.View
                         // Only code 0 counts as success. Any other code reports the fixed text
                         // "code异常" and drops the data.
                         if(value.getCode() == 0){
-                            PaperDetailContract.View mReview = (PaperDetailContract.View) mView;
+                            PaperDetailContract.View mReview = mView;
                             mReview.loadPaperDetailSuccess(value.getData());
                         } else {
                             mView.loadPaperDetailFailure("code异常");

@@ -30,7 +30,7 @@ public class PaperPresenter extends BasePresenter<PaperContract.view> implements
                     public void onNext(DocumentEntity value) {
                         // On code 0 the view gets the whole entity, not just its data.
                         if(value.getCode() == 0){
-                            PaperContract.view mReview = (PaperContract.view) mView;
+                            PaperContract.view mReview = mView;
                             mReview.getDocumentSuccess(value);
                         } else {
                             // A nonzero code and a request error report the same text, so the view

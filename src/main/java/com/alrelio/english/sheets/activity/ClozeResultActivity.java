@@ -132,7 +132,7 @@ public class ClozeResultActivity extends BaseActivity<ActivityClozeResultBinding
     private void initView() {
         // Only the first material's questions go on the answer card, so the paper must have at
         // least one material of type EnglishPaperMaterial.
-        answerCardAdapter=new AnswerCardAdapter(this,((EnglishPaperMaterial) englishPaper.getMaterials().get(0)).getQuestions());
+        answerCardAdapter=new AnswerCardAdapter(this,englishPaper.getMaterials().get(0).getQuestions());
         // The answer card lays out five question numbers per row.
         GridLayoutManager manager=new GridLayoutManager(this,5);
         getBinding().gvSelect.setAdapter(answerCardAdapter);
@@ -140,7 +140,7 @@ public class ClozeResultActivity extends BaseActivity<ActivityClozeResultBinding
 
         getBinding().tvName.setText(englishPaper.getTitle());
         getBinding().tvTime.setText("答题时间" +  englishPaper.getCompleteTime());
-        getBinding().tvExerciseNum.setText(((EnglishPaperMaterial) englishPaper.getMaterials().get(0)).getTitle()+"("+englishPaper.getQuestionCount()+"题)");
+        getBinding().tvExerciseNum.setText(englishPaper.getMaterials().get(0).getTitle()+"("+englishPaper.getQuestionCount()+"题)");
 
         // The score and correct count are shown only to VIP users or during free time; everyone
         // else sees placeholders and the buy-VIP bar.

@@ -102,7 +102,7 @@ public class ReadingTestActivity extends BaseActivity<ActivityReadingTestBinding
      * 提取文本
      */
     private void initFillText() {
-        String content = ((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex)).getContent();
+        String content = englishPaper.getMaterials().get(materialIndex).getContent();
         // Each line of the material becomes one adapter row. String.split drops trailing empty
         // strings, so "a\n\nb\n" gives "a", "", "b".
         String[] arry = content.split("\n");
@@ -266,7 +266,7 @@ public class ReadingTestActivity extends BaseActivity<ActivityReadingTestBinding
     private void initSelectAnswerFragment() {
         // The question list is replaced with the current material's questions, and all pages are
         // rebuilt as not yet done.
-        englishPaperQuestionList = ((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex)).getQuestions();
+        englishPaperQuestionList = englishPaper.getMaterials().get(materialIndex).getQuestions();
         fragmentList.clear();
         for (int i = 0; i < englishPaperQuestionList.size(); i++) {
             EnglishPaperQuestion englishPaperQuestion = englishPaperQuestionList.get(i);
@@ -321,8 +321,8 @@ public class ReadingTestActivity extends BaseActivity<ActivityReadingTestBinding
         // Integer percentage of progress through this material. For example, question 2 of 5 gives
         // 2 * 100 / 5 = 40. An empty question list would divide by zero.
         getBinding().pbCurrent.setProgress((questionIndex + 1) * 100 / englishPaperQuestionList.size());
-        getBinding().tvCurrentIndex.setText(((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex)).getTitle() + "(" + (questionIndex + 1) + "/" + englishPaperQuestionList.size() + "题)");
-        getBinding().tvChangeReadingMaterial.setText(((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex)).getTitle());
+        getBinding().tvCurrentIndex.setText(englishPaper.getMaterials().get(materialIndex).getTitle() + "(" + (questionIndex + 1) + "/" + englishPaperQuestionList.size() + "题)");
+        getBinding().tvChangeReadingMaterial.setText(englishPaper.getMaterials().get(materialIndex).getTitle());
 
     }
 
@@ -372,7 +372,7 @@ public class ReadingTestActivity extends BaseActivity<ActivityReadingTestBinding
         materialIndex = material;
         // Opens the new material at the question returned by findUndoneSelect rather than at the
         // first one.
-        questionIndex = LocalPaperUtil.findUndoneSelect((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex));
+        questionIndex = LocalPaperUtil.findUndoneSelect(englishPaper.getMaterials().get(materialIndex));
         initMaterial();
         animatorOpen(getBinding().rlAnswer, getBinding().rlAnswer.getHeight(), DensityUtils.dp2px(this, 170), 200);
     }
@@ -388,7 +388,7 @@ public class ReadingTestActivity extends BaseActivity<ActivityReadingTestBinding
         SpUtil.getInstance(this).reduceFreeTime();
         Intent intent = new Intent(this, ReadingResultActivity.class);
         intent.putExtra("englishPaper", englishPaper);
-        ((EnglishPaper) englishPaper).setCompleteTime(getBinding().tvTime.getText().toString());
+        englishPaper.setCompleteTime(getBinding().tvTime.getText().toString());
         SpUtil spUtil = SpUtil.getInstance(this);
         spUtil.setPaperErrorCount(englishPaper.getPaperId(), LocalPaperUtil.getWrongNum(englishPaper));
         spUtil.setPaperScore(englishPaper.getPaperId(), LocalPaperUtil.getEnglishPaperScore(englishPaper));
@@ -410,11 +410,11 @@ public class ReadingTestActivity extends BaseActivity<ActivityReadingTestBinding
     }
 
     public void selectAnswer(EnglishPaperQuestion paperQuestion, String option, String optionContent) {
-        ((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex)).getQuestions().get(questionIndex).setSelectOption(option);
+        englishPaper.getMaterials().get(materialIndex).getQuestions().get(questionIndex).setSelectOption(option);
         if (questionIndex < 0) {
             questionIndex = 0;
-        } else if (questionIndex >= ((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex)).getQuestions().size() - 1) {
-            questionIndex = ((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex)).getQuestions().size() - 1;
+        } else if (questionIndex >= englishPaper.getMaterials().get(materialIndex).getQuestions().size() - 1) {
+            questionIndex = englishPaper.getMaterials().get(materialIndex).getQuestions().size() - 1;
         } else {
             questionIndex++;
         }
@@ -424,7 +424,7 @@ public class ReadingTestActivity extends BaseActivity<ActivityReadingTestBinding
 
     @Override
     public void onPageSelected(int i) {
-        getBinding().tvCurrentIndex.setText(((EnglishPaperMaterial) englishPaper.getMaterials().get(materialIndex)).getTitle() + "(" + (i + 1) + "/" + englishPaperQuestionList.size() + "题)");
+        getBinding().tvCurrentIndex.setText(englishPaper.getMaterials().get(materialIndex).getTitle() + "(" + (i + 1) + "/" + englishPaperQuestionList.size() + "题)");
         int percent = (i + 1) * 100 / englishPaperQuestionList.size();
         getBinding().pbCurrent.setProgress(percent);
         getBinding().tvNextMaterial.setVisibility(View.GONE);

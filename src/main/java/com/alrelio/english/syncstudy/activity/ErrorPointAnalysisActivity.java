@@ -75,8 +75,8 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
                     +"&isPad="+(Utils.isPad(this)?1:0);
         }
         if (checkUrlWhite(h5Url)) {
-            if( ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion != null ){
-                ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.loadUrl(h5Url);
+            if( getBinding().wbQuestion != null ){
+                getBinding().wbQuestion.loadUrl(h5Url);
             }
         }else {
             showTips(true, 1);
@@ -92,7 +92,7 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
 
     private void initWebSetting() {
         load(true);
-        WebSettings settings = ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.getSettings();
+        WebSettings settings = getBinding().wbQuestion.getSettings();
         //支持javascript
         settings.setJavaScriptEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -101,8 +101,8 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
         String appCachePath = getCacheDir().getAbsolutePath();
         settings.setAppCachePath(appCachePath);
 
-        ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.addJavascriptInterface(new JavaScriptInterface(), "KaoBaTest");
-        ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.setWebChromeClient(new WebChromeClient());
+        getBinding().wbQuestion.addJavascriptInterface(new JavaScriptInterface(), "KaoBaTest");
+        getBinding().wbQuestion.setWebChromeClient(new WebChromeClient());
 
         // 禁止文件访问
         settings.setAllowFileAccess(false);
@@ -110,10 +110,10 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setSavePassword(false);
         // 移除不必要的系统api
-        ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.removeJavascriptInterface("searchBoxJavaBridge_");
-        ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.removeJavascriptInterface("accessibility");
-        ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.removeJavascriptInterface("accessibilityTraversal");
-        ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.setWebViewClient(new WebViewClient() {
+        getBinding().wbQuestion.removeJavascriptInterface("searchBoxJavaBridge_");
+        getBinding().wbQuestion.removeJavascriptInterface("accessibility");
+        getBinding().wbQuestion.removeJavascriptInterface("accessibilityTraversal");
+        getBinding().wbQuestion.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -166,10 +166,10 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
             if(isShow){
                 RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(this).load(R.drawable.video_login).apply(options).into(((ActivityErrorPointAnalysisBinding) getBinding()).videoImg);
-                ((ActivityErrorPointAnalysisBinding) getBinding()).errorLogin.setVisibility(View.VISIBLE);
+                Glide.with(this).load(R.drawable.video_login).apply(options).into(getBinding().videoImg);
+                getBinding().errorLogin.setVisibility(View.VISIBLE);
             }else {
-                ((ActivityErrorPointAnalysisBinding) getBinding()).errorLogin.setVisibility(View.GONE);
+                getBinding().errorLogin.setVisibility(View.GONE);
             }
         }
     }
@@ -209,19 +209,19 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
 
     private void showTips(boolean isShow, int dnsTypes) {
         if (isShow) {
-            ((ActivityErrorPointAnalysisBinding) getBinding()).loadError.setVisibility(View.VISIBLE);
-            ((ActivityErrorPointAnalysisBinding) getBinding()).rlContent.setVisibility(View.GONE);
+            getBinding().loadError.setVisibility(View.VISIBLE);
+            getBinding().rlContent.setVisibility(View.GONE);
             if (dnsTypes == 0) {
-                ((ActivityErrorPointAnalysisBinding) getBinding()).tvMessage.setText("联网失败");
-                ((ActivityErrorPointAnalysisBinding) getBinding()).tvTips.setText("请检查网络链接或点击重试");
+                getBinding().tvMessage.setText("联网失败");
+                getBinding().tvTips.setText("请检查网络链接或点击重试");
             } else if (dnsTypes == 1) {
-                ((ActivityErrorPointAnalysisBinding) getBinding()).tvMessage.setText("监测到DNS遭拦截，请切换网络后使用");
-                ((ActivityErrorPointAnalysisBinding) getBinding()).tvTips.setText("请切换网络并检查路由器安全问题");
+                getBinding().tvMessage.setText("监测到DNS遭拦截，请切换网络后使用");
+                getBinding().tvTips.setText("请切换网络并检查路由器安全问题");
             }
 
         } else {
-            ((ActivityErrorPointAnalysisBinding) getBinding()).loadError.setVisibility(View.GONE);
-            ((ActivityErrorPointAnalysisBinding) getBinding()).rlContent.setVisibility(View.VISIBLE);
+            getBinding().loadError.setVisibility(View.GONE);
+            getBinding().rlContent.setVisibility(View.VISIBLE);
         }
     }
 
@@ -317,7 +317,7 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
 
         @JavascriptInterface
         public void loadH5Fail() {
-            ((ActivityErrorPointAnalysisBinding) getBinding()).wbQuestion.post(new Runnable() {
+            getBinding().wbQuestion.post(new Runnable() {
                 @Override
                 public void run() {
                     isLoadError = true;
@@ -361,7 +361,7 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
     public void initView(Bundle savedInstanceState) {
         parseUrl();
         initWebSetting();
-        ((ActivityErrorPointAnalysisBinding) getBinding()).tvReconnect.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvReconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isLoadError == true) {
@@ -370,7 +370,7 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
                 parseUrl();
             }
         });
-        ((ActivityErrorPointAnalysisBinding) getBinding()).vipCloseIv.setOnClickListener(view -> finish());
+        getBinding().vipCloseIv.setOnClickListener(view -> finish());
     }
 
 }

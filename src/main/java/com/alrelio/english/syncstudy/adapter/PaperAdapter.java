@@ -81,7 +81,7 @@ public class PaperAdapter extends RecyclerView.Adapter<PaperAdapter.PaperHolder>
             last_num = (TextView) itemView.findViewById(R.id.last_num);
             wrong_num = (TextView) itemView.findViewById(R.id.wrong_num);
             tv_to_paper = (TextView) itemView.findViewById(R.id.tv_to_paper);
-            line = (View) itemView.findViewById(R.id.line);
+            line = itemView.findViewById(R.id.line);
         }
 
         /**

@@ -659,7 +659,7 @@ public class SynchronyStudyFragment extends BaseFragments<FragmentSynchronyStudy
 
         PaperViewHolder(View itemView) {
             tv_question_type_tit = (TextView) itemView.findViewById(R.id.tv_question_type_tit);
-            under_line = (View) itemView.findViewById(R.id.under_line);
+            under_line = itemView.findViewById(R.id.under_line);
         }
     }
 

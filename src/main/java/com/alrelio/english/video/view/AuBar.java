@@ -270,7 +270,7 @@ public class AuBar extends ConstraintLayout implements AuPlayer.OneOfPlayerView,
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only user drags change position: step back to milliseconds, e.g. 50 of 250 with
             // 150000 gives 30000.
-            if (fromUser) position.set((int) (duration.get() * progress / seekBar.getMax()));
+            if (fromUser) position.set(duration.get() * progress / seekBar.getMax());
         }
 
         @Override

@@ -66,13 +66,13 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
     @Override
     public void initView(Bundle savedInstanceState) {
         init();
-        ((FragmentAccountBinding) getBinding()).ivIcon.postDelayed(new Runnable() {
+        getBinding().ivIcon.postDelayed(new Runnable() {
             @Override
             public void run() {
                 transEditeText();
             }
         }, 200);
-        Utils.addLayoutListener(((FragmentAccountBinding) getBinding()).clRoot, ((FragmentAccountBinding) getBinding()).loginBtn);
+        Utils.addLayoutListener(getBinding().clRoot, getBinding().loginBtn);
 
     }
 
@@ -91,7 +91,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void agreement(AgreementMessage message) {
-        ((FragmentAccountBinding) getBinding()).ivCheck.setSelected(true);
+        getBinding().ivCheck.setSelected(true);
         isCheck = true;
         if (loginStatus) {
             EventBus.getDefault().post(new AgreementEvent());
@@ -107,19 +107,19 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
      */
     private void init() {
 
-        loginPhone = ((FragmentAccountBinding) getBinding()).accountPhoneEt.getText().toString();
+        loginPhone = getBinding().accountPhoneEt.getText().toString();
         if (getArguments() != null) {
             String phone = getArguments().getString("phone");
             if (!TextUtils.isEmpty(phone)) {
-                ((FragmentAccountBinding) getBinding()).accountPhoneEt.setText(phone);
+                getBinding().accountPhoneEt.setText(phone);
                 loginPhone = phone;
                 loginStatus = editTextCheck(loginPhone);
                 if (loginStatus) {
-                    ((FragmentAccountBinding) getBinding()).loginBtn.setSelected(true);
+                    getBinding().loginBtn.setSelected(true);
                 } else {
-                    ((FragmentAccountBinding) getBinding()).loginBtn.setSelected(false);
+                    getBinding().loginBtn.setSelected(false);
                 }
-                ((FragmentAccountBinding) getBinding()).ivCheck.setSelected(true);
+                getBinding().ivCheck.setSelected(true);
                 // A number passed in through the arguments also counts as having agreed to the
                 // terms.
                 isCheck = true;
@@ -134,43 +134,43 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
         // reassignments above.
         String finalServerUrl = serverUrl;
         String finalPrivacyUrl = privacyUrl;
-        ((FragmentAccountBinding) getBinding()).ivCheck.setOnClickListener(new View.OnClickListener() {
+        getBinding().ivCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toCheck();
 
             }
         });
-        ((FragmentAccountBinding) getBinding()).ivClose.setOnClickListener(new View.OnClickListener() {
+        getBinding().ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Code 0 with no phone.
                 EventBus.getDefault().post(new AccountMessage(0, null));
             }
         });
-        ((FragmentAccountBinding) getBinding()).accountPhoneEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        getBinding().accountPhoneEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The hint is cleared while the field has focus and restored on blur only when the
                 // field is empty.
                 if (hasFocus) {
-                    ((FragmentAccountBinding) getBinding()).accountPhoneEt.setHint("");
-                } else if (TextUtils.isEmpty(((FragmentAccountBinding) getBinding()).accountPhoneEt.getText().toString())) {
-                    ((FragmentAccountBinding) getBinding()).accountPhoneEt.setHint("请输入手机号");
+                    getBinding().accountPhoneEt.setHint("");
+                } else if (TextUtils.isEmpty(getBinding().accountPhoneEt.getText().toString())) {
+                    getBinding().accountPhoneEt.setHint("请输入手机号");
                 }
             }
         });
-        ((FragmentAccountBinding) getBinding()).accountPhoneEt.setOnTouchListener(new View.OnTouchListener() {
+        getBinding().accountPhoneEt.setOnTouchListener(new View.OnTouchListener() {
             // Returning false leaves the touch to the EditText, so cursor placement and focus
             // still work.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                ((FragmentAccountBinding) getBinding()).accountPhoneEt.setFocusableInTouchMode(true);
+                getBinding().accountPhoneEt.setFocusableInTouchMode(true);
                 return false;
             }
         });
         //隐私政策
-        SpannableString spannableString = new SpannableString(((FragmentAccountBinding) getBinding()).tvAgreement.getText());
+        SpannableString spannableString = new SpannableString(getBinding().tvAgreement.getText());
         // The link ranges 7–13 and 14–20 are character offsets into the tvAgreement text from the
         // layout. If that wording changes, the links land on the wrong words, and an end offset
         // past the text length throws IndexOutOfBoundsException.
@@ -202,10 +202,10 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                 JumpToOtherAppUtils.toPrivatePage(context, finalPrivacyUrl);
             }
         }, 14, 20, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ((FragmentAccountBinding) getBinding()).tvAgreement.setText(spannableString);
-        ((FragmentAccountBinding) getBinding()).tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().tvAgreement.setText(spannableString);
+        getBinding().tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         //手机号输入框
-        ((FragmentAccountBinding) getBinding()).accountPhoneEt.addTextChangedListener(new TextWatcher() {
+        getBinding().accountPhoneEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -223,26 +223,26 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
                 loginPhone = s.toString();
                 loginStatus = editTextCheck(loginPhone);
                 if (TextUtils.isEmpty(loginPhone)) {
-                    ((FragmentAccountBinding) getBinding()).ivClearPhone.setVisibility(View.GONE);
+                    getBinding().ivClearPhone.setVisibility(View.GONE);
                 } else {
-                    ((FragmentAccountBinding) getBinding()).ivClearPhone.setVisibility(View.VISIBLE);
+                    getBinding().ivClearPhone.setVisibility(View.VISIBLE);
                 }
                 if (loginStatus) {
-                    ((FragmentAccountBinding) getBinding()).loginBtn.setSelected(true);
+                    getBinding().loginBtn.setSelected(true);
                 } else {
-                    ((FragmentAccountBinding) getBinding()).loginBtn.setSelected(false);
+                    getBinding().loginBtn.setSelected(false);
                 }
             }
         });
 
-        ((FragmentAccountBinding) getBinding()).ivClearPhone.setOnClickListener(new View.OnClickListener() {
+        getBinding().ivClearPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((FragmentAccountBinding) getBinding()).accountPhoneEt.setText("");
+                getBinding().accountPhoneEt.setText("");
             }
         });
 
-        ((FragmentAccountBinding) getBinding()).loginBtn.setOnClickListener(new View.OnClickListener() {
+        getBinding().loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Order of gates: the number format is checked first, then the agreement box. The
@@ -260,8 +260,8 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
             }
         });
         if (OnlineParamSwitchUtils.isShowWelcome(context)) {
-            ((FragmentAccountBinding) getBinding()).tvMyName.setText(OnlineParamSwitchUtils.getWelcomeTitle(context));
-            ((FragmentAccountBinding) getBinding()).tvPrivateAssistant.setText(OnlineParamSwitchUtils.getWelcomeTips(context));
+            getBinding().tvMyName.setText(OnlineParamSwitchUtils.getWelcomeTitle(context));
+            getBinding().tvPrivateAssistant.setText(OnlineParamSwitchUtils.getWelcomeTips(context));
         }
     }
 
@@ -376,10 +376,10 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
     private void toCheck() {
         // Keeps the icon's selected state and isCheck in step.
         if (isCheck) {
-            ((FragmentAccountBinding) getBinding()).ivCheck.setSelected(false);
+            getBinding().ivCheck.setSelected(false);
             isCheck = false;
         } else {
-            ((FragmentAccountBinding) getBinding()).ivCheck.setSelected(true);
+            getBinding().ivCheck.setSelected(true);
             isCheck = true;
         }
     }
@@ -400,13 +400,13 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
         animationSet.addAnimation(alphaAnimation);
         animationSet.addAnimation(translateAnimation);
         animationSet.setInterpolator(new OvershootInterpolator());
-        ((FragmentAccountBinding) getBinding()).groupLogin.setVisibility(View.VISIBLE);
-        ((FragmentAccountBinding) getBinding()).groupLogin.startAnimation(animationSet);
-        ((FragmentAccountBinding) getBinding()).ivIcon.setVisibility(View.VISIBLE);
-        ((FragmentAccountBinding) getBinding()).ivIcon.startAnimation(translateAnimation);
-        ((FragmentAccountBinding) getBinding()).rlHello.setVisibility(View.INVISIBLE);
-        ((FragmentAccountBinding) getBinding()).ivBook1.setVisibility(View.INVISIBLE);
-        ((FragmentAccountBinding) getBinding()).ivBook2.setVisibility(View.INVISIBLE);
+        getBinding().groupLogin.setVisibility(View.VISIBLE);
+        getBinding().groupLogin.startAnimation(animationSet);
+        getBinding().ivIcon.setVisibility(View.VISIBLE);
+        getBinding().ivIcon.startAnimation(translateAnimation);
+        getBinding().rlHello.setVisibility(View.INVISIBLE);
+        getBinding().ivBook1.setVisibility(View.INVISIBLE);
+        getBinding().ivBook2.setVisibility(View.INVISIBLE);
         // The listener is attached after startAnimation, which still works because the end
         // callback fires on a later frame.
         animationSet.setAnimationListener(new Animation.AnimationListener() {
@@ -417,7 +417,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ((FragmentAccountBinding) getBinding()).rlHello.setVisibility(View.VISIBLE);
+                getBinding().rlHello.setVisibility(View.VISIBLE);
                 scaleHello();
             }
 
@@ -448,8 +448,8 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ((FragmentAccountBinding) getBinding()).ivBook1.setVisibility(View.VISIBLE);
-                ((FragmentAccountBinding) getBinding()).ivBook2.setVisibility(View.VISIBLE);
+                getBinding().ivBook1.setVisibility(View.VISIBLE);
+                getBinding().ivBook2.setVisibility(View.VISIBLE);
                 transBookIcon();
             }
 
@@ -458,7 +458,7 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
 
             }
         });
-        ((FragmentAccountBinding) getBinding()).rlHello.startAnimation(animationSet);
+        getBinding().rlHello.startAnimation(animationSet);
     }
 
     private void transBookIcon() {
@@ -485,8 +485,8 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
 
             }
         });
-        ((FragmentAccountBinding) getBinding()).ivBook1.startAnimation(translateAnimation);
-        ((FragmentAccountBinding) getBinding()).ivBook2.startAnimation(translateAnimation);
+        getBinding().ivBook1.startAnimation(translateAnimation);
+        getBinding().ivBook2.startAnimation(translateAnimation);
     }
 
     private void springingBookIcon() {
@@ -498,8 +498,8 @@ public class AccountFragment extends BaseFragment<FragmentAccountBinding> {
         translateAnimation.setDuration(600);
         translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setRepeatMode(Animation.REVERSE);
-        ((FragmentAccountBinding) getBinding()).ivBook1.startAnimation(translateAnimation);
-        ((FragmentAccountBinding) getBinding()).ivBook2.startAnimation(translateAnimation);
+        getBinding().ivBook1.startAnimation(translateAnimation);
+        getBinding().ivBook2.startAnimation(translateAnimation);
     }
 
 }

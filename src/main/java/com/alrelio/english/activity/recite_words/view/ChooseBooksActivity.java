@@ -314,7 +314,7 @@ public class ChooseBooksActivity extends NewBaseActivity<ChooseBookContract.pres
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only request code 2 uploads status and chosen books.
         if (requestCode == 2) {
-            ((ChooseBookContract.presenter) mPresenter).uploadStatusAndBook(status, chosenList);
+            mPresenter.uploadStatusAndBook(status, chosenList);
         }
     }
 
@@ -339,7 +339,7 @@ public class ChooseBooksActivity extends NewBaseActivity<ChooseBookContract.pres
                 // If the selection changed, changeBook runs and its success or failure callback
                 // finishes the activity; otherwise the screen closes at once.
                 if (isControlled) {
-                    ((ChooseBookContract.presenter) mPresenter).changeBook(chosenList);
+                    mPresenter.changeBook(chosenList);
                 } else {
                     finish();
                 }
@@ -369,7 +369,7 @@ public class ChooseBooksActivity extends NewBaseActivity<ChooseBookContract.pres
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Log.e("---isControlled", "" + isControlled);
             if (isControlled) {
-                ((ChooseBookContract.presenter) mPresenter).changeBook(chosenList);
+                mPresenter.changeBook(chosenList);
                 return false;
             } else {
                 finish();

@@ -303,7 +303,7 @@ public class IdentifyWordActivity extends NewBaseActivity<IdentifyWordContract.p
             // Collected words are saved only for logged-in users, only when some exist, and not
             // while the explanation screen is open.
             if (AppStateManager.getInstance().getLoginStatus().isStatus() && usedEnglishWordStatusList.size() > 0 && !isEnter) {
-                ((IdentifyWordContract.presenter) mPresenter).saveCollectWords(usedEnglishWordStatusList);
+                mPresenter.saveCollectWords(usedEnglishWordStatusList);
             }
         } else {
             // With no presenter, as when set-up returned early, the book is marked complete for

@@ -241,7 +241,7 @@ public class WordPassResultActivity extends NewBaseActivity<WordPassResultContra
         uiStateView.startLoadAnim();
         // This is the same truncated percentage the header shows.
         int averageAccuracy = (accuracy*100)/(list.size() * 2);
-        ((WordPassResultContract.Presenter) mPresenter).uploadPassData(averageAccuracy,list);
+        mPresenter.uploadPassData(averageAccuracy,list);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class WordPassResultActivity extends NewBaseActivity<WordPassResultContra
         // left. Saving is skipped while isEnter is set.
         if (usedEnglishWordStatusList.size()>0){
             if (!isEnter){
-                ((WordPassResultContract.Presenter)mPresenter).saveCollectWords(usedEnglishWordStatusList);
+                mPresenter.saveCollectWords(usedEnglishWordStatusList);
             }
         }
 
