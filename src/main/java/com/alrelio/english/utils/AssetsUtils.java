@@ -7,7 +7,6 @@ import android.os.StatFs;
 import android.os.storage.StorageManager;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
@@ -18,10 +17,7 @@ public class AssetsUtils {
      * same result as an asset holding only blank lines.
      */
     public static String getFromAssets(Context context, String fileName) {
-        BufferedReader bufReader = null;
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(context.getResources().getAssets().open(fileName)))) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null) {
@@ -33,14 +29,6 @@ public class AssetsUtils {
             return Result;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (bufReader != null) {
-                try {
-                    bufReader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return "";
     }

@@ -39,7 +39,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Static helpers for the recite-words screens; mSentence, mContext and collectLists are shared
+ * Static helpers for the recite-words screens; mSentence and mContext are shared
  * static state, so every caller and thread sees the same values.
  */
 public class ReciteWordUtils {
@@ -353,14 +353,11 @@ public class ReciteWordUtils {
     }
 
     private static Context mContext;
-    private static List<EnglishWordStatus> collectLists = new ArrayList<>();
 
     // 保存所有收藏的单词到本地文件中
     public static void saveCollectWordsToFile(List<EnglishWordStatus> tempWordList, Context context) {
         // Copied before the thread starts, so later edits to tempWordList don't reach the save; each
         // call's thread works on its own copy.
-        collectLists.clear();
-        collectLists.addAll(tempWordList);
         final List<EnglishWordStatus> saveList = new ArrayList<>(tempWordList);
         mContext = context;
         // File, database and upload work run on a new thread per call, off the caller's thread.
@@ -386,17 +383,16 @@ public class ReciteWordUtils {
                     }
                     // Collected numbers are added once and uncollected ones removed; numbers not
                     // in this batch keep their stored state.
-                    List<EnglishWordStatus> collectLists = saveList;
-                    for (int i = 0; i < collectLists.size();i++){
+                    for (int i = 0; i < saveList.size();i++){
                         // 代表用户收藏了该单词,向numStrList集合中插入一个number
-                        if (collectLists.get(i).getIsCollected()){
-                            if (!numStrList.contains(collectLists.get(i).getNumber())){
-                                numStrList.add(collectLists.get(i).getNumber());
+                        if (saveList.get(i).getIsCollected()){
+                            if (!numStrList.contains(saveList.get(i).getNumber())){
+                                numStrList.add(saveList.get(i).getNumber());
                             }
                         }else{
                             // 代表取消了收藏,从集合中移除这个number
-                            if (numStrList.contains(collectLists.get(i).getNumber())){
-                                numStrList.remove(collectLists.get(i).getNumber());
+                            if (numStrList.contains(saveList.get(i).getNumber())){
+                                numStrList.remove(saveList.get(i).getNumber());
                             }
                         }
                     }

@@ -57,7 +57,7 @@ public class CompleteTaskActivity extends NewBaseActivity implements  DownloadLi
         tvDown.setText(codeBanner.getBtnShowText());
         wvAnnouncement.setDownloadListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wvAnnouncement.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//MIXED_CONTENT_NEVER_ALLOW
+            wvAnnouncement.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wvAnnouncement.getSettings().setJavaScriptEnabled(true);//允许加载js
         wvAnnouncement.getSettings().setAppCacheEnabled(false);//禁止缓存

@@ -116,7 +116,6 @@ public class CacheIntentServer extends IntentService {
                 //The while loop below represents the code that reads from the input stream into the byte array
                 while (in.read(data)!=-1){
                 }
-                in.close();
             } catch (Exception e) {
                 // A failed read completes no cache file, so no 100 event follows.
                 proxy.unregisterCacheListener(cacheListener, videoUrl);

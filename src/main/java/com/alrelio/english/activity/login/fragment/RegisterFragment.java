@@ -164,8 +164,6 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                     EventBus.getDefault().post(new AccountMessage(0, null));
                     break;
                 case "40002":
-                    Toast.showToastCustomize(context, "自动登录失败，请手动登录");
-                    break;
                 default:
                     Toast.showToastCustomize(context, "自动登录失败，请手动登录");
                     break;
