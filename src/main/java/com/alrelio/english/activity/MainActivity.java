@@ -74,6 +74,7 @@ import com.alrelio.english.syncstudy.activity.ChooseAreaActivity;
 import com.alrelio.english.syncstudy.activity.FallibilityStudyActivity;
 import com.alrelio.english.syncstudy.fragment.SynchronyStudyFragment;
 import com.alrelio.english.syncstudy.message.ChangeStudyEditionEvent;
+import com.alrelio.english.utils.DBFileUtils;
 import com.alrelio.english.utils.EventUtils;
 import com.alrelio.english.utils.JumpToOtherAppUtils;
 import com.alrelio.english.utils.OnlineParamSwitchUtils;
@@ -112,6 +113,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -475,8 +477,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(ChooseBookFragmentEvent event) {
 
-        // The books slot is the second-to-last page. It is index 3 when all five pages exist and
-        // index 2 when video or VIP is missing. Other sizes leave the list unchanged.
+        // The books slot is the second-to-last page. It is index 3 when all five pages exist,
+        // index 2 when video or VIP is missing and index 1 when both are. Other sizes leave the
+        // list unchanged.
         if (fragments.size() == 5) {
             tabPagerAdapter.delPage(3);
             fragments.remove(3);
@@ -489,6 +492,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
             ReciteWordFragment reciteWordFragment = new ReciteWordFragment();
             tabPagerAdapter.addPage(2, reciteWordFragment);
             fragments.add(2, reciteWordFragment);
+        } else if (fragments.size() == 3) {
+            tabPagerAdapter.delPage(1);
+            fragments.remove(1);
+            ReciteWordFragment reciteWordFragment = new ReciteWordFragment();
+            tabPagerAdapter.addPage(1, reciteWordFragment);
+            fragments.add(1, reciteWordFragment);
         }
     }
 
@@ -656,6 +665,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
                                 EnglishWord englishWord = words.get(i);
                                 //查询
                                 EnglishWordStatus en = wordsDao.queryBuilder().where(EnglishWordStatusDao.Properties.Number.eq(englishWord.getNumber())).unique();
+                                if (en == null) {
+                                    en = DBFileUtils.getStatusList(Collections.singletonList(englishWord)).get(0);
+                                }
                                 en.setWord(englishWord.getWord());
                                 en.setSymbol(englishWord.getSymbol());
                                 en.setTranslation(englishWord.getTranslation());
@@ -1515,9 +1527,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements U
      * 跳转至背词fragment页
      */
     public void toSheetFragment() {
-        // With five pages books is at 3; with any other count index 2 is used.
+        // With five pages books is at 3, with three at 1; with any other count index 2 is used.
         if (fragments.size() == 5) {
             getBinding().viewpagerMain.setCurrentItem(3);
+            setSeckle(4);
+        } else if (fragments.size() == 3) {
+            getBinding().viewpagerMain.setCurrentItem(1);
             setSeckle(4);
         } else {
             getBinding().viewpagerMain.setCurrentItem(2);

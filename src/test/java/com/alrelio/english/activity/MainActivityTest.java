@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.R;
+import com.alrelio.english.activity.recite_words.manager.GreenDaoManager;
+import com.alrelio.english.activity.recite_words.message.ChooseBookFragmentEvent;
 import com.alrelio.english.activity.recite_words.message.ToVideoEvent;
 import com.alrelio.english.activity.recite_words.view.FirstChooseBooksFragment;
 import com.alrelio.english.bean.LocalUser;
@@ -30,6 +32,7 @@ import com.alrelio.english.coupon.view.VipJsActivity;
 import com.alrelio.english.databinding.ActivityMainBinding;
 import com.alrelio.english.fragment.NewStudyFragment;
 import com.alrelio.english.fragment.ProfileNewFragment;
+import com.alrelio.english.fragment.ReciteWordFragment;
 import com.alrelio.english.handler.PayEvent;
 import com.alrelio.english.model.OnlineParamModel;
 import com.alrelio.english.service.CountTimeService;
@@ -207,5 +210,37 @@ public class MainActivityTest {
         OnlineParamUtil.getOnlineParam().put("video_switch_v3", "on");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, main.getBinding().rlVideo.getVisibility());
+    }
+
+    @Test
+    public void materialUpdateStoresAWordThatHasNoRowYet() throws Exception {
+        AppStateManager.getInstance().setMaterialVersion(0);
+        MainActivity main = startMain(null);
+        for (int i = 0; i < 40 && AppStateManager.getInstance().getMaterialVersion() == 0; i++) {
+            AppStartTest.settle(100);
+        }
+        assertEquals(1, AppStateManager.getInstance().getMaterialVersion());
+        assertEquals("apple", GreenDaoManager.getDaoSession(main).getEnglishWordStatusDao().load("100001").getWord());
+    }
+
+    @Test
+    public void superVipWithoutTheVideoPageSeesTheChosenBook() throws Exception {
+        startMain(user("u-super", 2));
+        OnlineParamUtil.getOnlineParam().put("video_switch_v3", "off@all@all");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(3, main.getBinding().viewpagerMain.getAdapter().getCount());
+        main.getBinding().sheetsImg.performClick();
+        EventBus.getDefault().post(new ChooseBookFragmentEvent());
+        AppStartTest.settle(300);
+        assertEquals(ReciteWordFragment.class, shown(main));
+    }
+
+    @Test
+    public void toSheetFragmentOpensTheBooksPageOfThreePages() throws Exception {
+        startMain(user("u-super", 2));
+        OnlineParamUtil.getOnlineParam().put("video_switch_v3", "off@all@all");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.toSheetFragment();
+        assertEquals(FirstChooseBooksFragment.class, shown(main));
     }
 }
