@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alrelio.english.R;
+import com.alrelio.english.activity.login.fragment.LoginSetPasswordFragment;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.model.ProfileModel;
 import com.alrelio.english.view.VerificationCodeView;
@@ -19,7 +20,9 @@ import com.alrelio.english.view.VerificationCodeView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Backend;
@@ -153,5 +156,28 @@ public class SignInTest {
         await(() -> signedIn(phone));
         assertTrue(signedIn(phone));
         assertEquals("0", Accounts.login(phone, "first1234"));
+    }
+
+    @Test
+    public void settingAPasswordOpensTheIdentityPageOnce() throws Exception {
+        String phone = "13800000008";
+        passwordless(phone);
+        ProfileModel.getInstance().getCode("2", phone, result -> { });
+        await(() -> Backend.sentCode(phone) != null);
+        ProfileModel.getInstance().login(phone, 1, null, Backend.sentCode(phone), result -> { });
+        await(() -> signedIn(phone));
+        ActivityController<AccountActivity> account = Robolectric.buildActivity(AccountActivity.class).setup();
+        account.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.account_fl, LoginSetPasswordFragment.newInstance(phone)).commitNow();
+        ((EditText) account.get().findViewById(R.id.login_pwd_et)).setText("first1234");
+        ((EditText) account.get().findViewById(R.id.login_pwd_et2)).setText("first1234");
+        account.get().findViewById(R.id.login_btn).performClick();
+        await(account.get()::isFinishing);
+        account.pause().stop().destroy();
+        int identity = 0;
+        for (Intent next = Accounts.next(); next != null; next = Accounts.next()) {
+            identity += IdentityNewActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, identity);
     }
 }

@@ -47,6 +47,7 @@ public class LoginSetPasswordFragment extends BaseFragment {
     private String password = null;
     private String passwordAgain = null;
     private boolean pwdStatus = false;
+    private boolean passwordSet = false;
     private String pwdToast = "请设置登录密码";
     private Context context;
 
@@ -141,6 +142,9 @@ public class LoginSetPasswordFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (passwordSet) {
+            return;
+        }
         if(AppStateManager.getInstance().getLoginStatus().getLoginUser().getStatus() == 0){
             startActivity(new Intent(getActivity(), IdentityNewActivity.class));
 
@@ -163,6 +167,7 @@ public class LoginSetPasswordFragment extends BaseFragment {
                         break;
                     // password set
                     case 0:
+                        passwordSet = true;
                         if (getActivity() != null && !ActivityUtils.isExistMainActivity(getActivity(), MainActivity.class)){
                             Intent intent = new Intent(getActivity(),MainActivity.class);
                             startActivity(intent);
