@@ -166,8 +166,8 @@ public class PassSituationChartView extends View{
         }
 
         // With no data, weekDay is empty as well, so only the grid and the no-data text appear.
-        if (myDataList.size()==0)return;
         circlePointCoordinates.clear();//数据可能变化，所以先清空
+        if (myDataList.size()==0)return;
 
         for (int i = 0; i < weekDay.size(); i++) {
             Rect rect = new Rect();

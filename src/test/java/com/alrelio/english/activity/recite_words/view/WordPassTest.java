@@ -4,6 +4,10 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +25,11 @@ import com.alrelio.english.fragment.ReciteWordFragment;
 import com.alrelio.english.config.AppStateManager;
 import com.alrelio.english.model.recite_words.EnglishBookStatus;
 import com.alrelio.english.model.recite_words.EnglishWordStatus;
+import com.alrelio.english.model.recite_words.PassSituationNum;
 import com.alrelio.english.model.recite_words.TotalUploadData;
 import com.alrelio.english.model.recite_words.UploadPassData;
 import com.alrelio.english.utils.ReciteWordUtils;
+import com.alrelio.english.view.PassSituationChartView;
 import com.alrelio.english.view.PassTestEndingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -234,5 +241,32 @@ public class WordPassTest extends ReciteTestBase {
         later(300);
         dialog().findViewById(R.id.tv_num_10).performClick();
         assertEquals(10, wordsOf(nextStarted()).size());
+    }
+
+    /** The line segments the chart draws in one frame. */
+    private static int chartLines(View chart) {
+        int[] lines = {0};
+        chart.draw(new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                lines[0]++;
+            }
+        });
+        return lines[0];
+    }
+
+    @Test
+    public void theChartDropsItsLineWhenItsDaysAreCleared() throws Exception {
+        login();
+        Activity activity = Robolectric.buildActivity(WordPassPrepareActivity.class).setup().get();
+        PassSituationChartView chart = activity.findViewById(R.id.chat_view);
+        PassSituationNum monday = new PassSituationNum(60, 5);
+        monday.setDate("2026-12-14");
+        PassSituationNum tuesday = new PassSituationNum(80, 6);
+        tuesday.setDate("2026-12-15");
+        chart.setMyDataList(new ArrayList<>(Arrays.asList(monday, tuesday)));
+        assertEquals(1, chartLines(chart));
+        chart.setMyDataList(new ArrayList<>());
+        assertEquals(0, chartLines(chart));
     }
 }
