@@ -50,6 +50,7 @@ public class RectProgressView extends View {
         // a limit of 150 gives a width of 150.
         mWidth = measureDimension(200, widthMeasureSpec);
         mHeight = measureDimension(10, heightMeasureSpec);
+        setMeasuredDimension(mWidth, mHeight);
     }
 
     @Override

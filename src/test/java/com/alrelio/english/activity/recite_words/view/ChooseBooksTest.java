@@ -166,4 +166,15 @@ public class ChooseBooksTest extends ReciteTestBase {
         assertEquals("陌生24个", ((TextView) activity.findViewById(R.id.tv_stranger_num)).getText().toString());
         assertEquals("掌握1个", ((TextView) activity.findViewById(R.id.tv_grasp_num)).getText().toString());
     }
+
+    @Test
+    public void theBookProgressBarKeepsItsHeightWhereTheHeightIsFree() throws Exception {
+        login();
+        IdentifyWordPrepareActivity activity = Robolectric.buildActivity(IdentifyWordPrepareActivity.class, new Intent()
+                .putExtra("englishBook", book("JX1")).putExtra("fromChooseBook", true)).setup().get();
+        View bar = activity.findViewById(R.id.sb_word_book);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); // wrap_content in a scroll view
+        assertEquals(10, bar.getMeasuredHeight());
+    }
 }
