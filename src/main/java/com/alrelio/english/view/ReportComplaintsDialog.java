@@ -66,9 +66,9 @@ public class ReportComplaintsDialog extends AlertDialog {
             tvEmail.setText("邮箱地址："+email);
         } else {
             Toast.show(getContext(),"未获取到邮箱地址，请稍后再试");
-            // The dialog closes during onCreate when no email is available; only the toast
-            // remains.
-            dismiss();
+            // The dialog closes once it is shown when no email is available; only the toast
+            // remains. A dismiss during onCreate would do nothing, as show has not finished.
+            tvEmail.post(this::dismiss);
         }
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrelio.english.R;
@@ -17,6 +19,7 @@ import com.alrelio.english.activity.mistake.MistakesActivity;
 import com.alrelio.english.activity.note.NotesActivity;
 import com.alrelio.english.activity.profile.RechargeActivity;
 import com.alrelio.english.config.AppStateManager;
+import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +90,18 @@ public class ProfileAndStudyTabsTest {
         assertEquals("初二", AppStateManager.getInstance().getGrade());
         assertEquals("0", Accounts.login("13860000002", "abcd1234"));
         assertEquals(2, Accounts.user().getStatus());
+    }
+
+    @Test
+    public void theComplaintDialogClosesWhenNoEmailIsSet() throws Exception {
+        OnlineParamUtil.initParam(); // the seed's parameters: the complaint entry with its email
+        Accounts.await(() -> OnlineParamUtil.getOnlineParam() != null);
+        Activity host = host(new ProfileNewFragment());
+        View complaints = host.findViewById(R.id.tv_complaints);
+        assertEquals(View.VISIBLE, complaints.getVisibility());
+        OnlineParamUtil.getOnlineParam().put("complaints_location_switch", "off"); // turned off by a later refresh
+        complaints.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
