@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -207,6 +209,37 @@ public class CouponTest {
         } finally {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
+        }
+    }
+
+    @Test
+    public void vipPageGetsUndiscountedPricesWhenTheStoredCouponsHaveRunOut() throws Exception {
+        PayUsers.signIn();
+        // as after a fresh start: no coupon has been priced yet in this process
+        for (String name : new String[]{"nativeCouponSingle", "nativeCouponAll"}) {
+            Field field = CouponUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        UserDBManager.getDaoSession(RuntimeEnvironment.getApplication()).getNativeCouponDao()
+                .insertInTx(coupon(1, 10, 49, 0), coupon(2, 30, 49, 0));
+
+        ActivityController<VipJsActivity> page = Robolectric.buildActivity(VipJsActivity.class).setup();
+        AppStartTest.settle(1500);
+        String url = shadowOf((WebView) page.get().findViewById(R.id.wb_vip)).getLastLoadedUrl();
+        assertTrue(url, url.contains("&member=0&price=19.99@59.99@") && url.contains("&discount=0@0@"));
+        page.destroy();
+
+        // a member's all-subject upgrade, the same way
+        AppStateManager.getInstance().setVip(true);
+        try {
+            page = Robolectric.buildActivity(VipJsActivity.class).setup();
+            AppStartTest.settle(1500);
+            url = shadowOf((WebView) page.get().findViewById(R.id.wb_vip)).getLastLoadedUrl();
+            assertTrue(url, url.contains("&member=1&") && url.contains("@61.99&discount=") && url.contains("@0&"));
+            page.destroy();
+        } finally {
+            AppStateManager.getInstance().setVip(false);
         }
     }
 

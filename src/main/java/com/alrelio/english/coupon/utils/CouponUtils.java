@@ -1046,20 +1046,22 @@ public class CouponUtils {
                 CardPrice cardPrice = new CardPrice();
 
                 String allVipOriginalPrice = vipSettings.get(2).getVipPrice();
+                // No coupon yet (none valid since the app started) deducts nothing.
+                int allCoupon = nativeCouponAll == null ? 0 : nativeCouponAll.getPrice();
 
                 // Amounts are kept in hundredths. A price of "179.99" becomes 17999; a coupon
                 // price of 30 subtracts 3000, leaving 14999, which is formatted as "149.99".
                 int allVipPay = (int) (Float.parseFloat(allVipOriginalPrice) * 100);
-                allVipPay = allVipPay - (nativeCouponAll.getPrice() * 100);
+                allVipPay = allVipPay - (allCoupon * 100);
 
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 String allAfter = decimalFormat.format(allVipPay / 100f);
 
-                Log.i(" branchPrice3333", "1. 全科后: " + allAfter + "\r   全科立减: " + nativeCouponAll.getPrice() + "\n 全科前: " + allVipOriginalPrice);
+                Log.i(" branchPrice3333", "1. 全科后: " + allAfter + "\r   全科立减: " + allCoupon + "\n 全科前: " + allVipOriginalPrice);
 
                 cardPrice.setsVipPayAllBefore(allVipOriginalPrice);
                 cardPrice.setsVipPayAllAfter(allAfter);
-                cardPrice.setsVipPayAllCoupon("" + nativeCouponAll.getPrice());
+                cardPrice.setsVipPayAllCoupon("" + allCoupon);
 
                 cardPrices.clear();
                 cardPrices.add(cardPrice);
@@ -1071,31 +1073,34 @@ public class CouponUtils {
                 String allVipOriginalPrice = vipSettings.get(1).getVipPrice();
 
 
-                // Requires nativeCouponSingle and nativeCouponAll to be set. For example, "19.99"
-                // becomes 1999, a single coupon of 10 subtracts 1000, and 999 is shown as "9.99".
+                // A coupon not yet set (none valid since the app started) deducts nothing. For
+                // example, "19.99" becomes 1999, a single coupon of 10 subtracts 1000, and 999 is
+                // shown as "9.99".
+                int singleCoupon = nativeCouponSingle == null ? 0 : nativeCouponSingle.getPrice();
+                int allCoupon = nativeCouponAll == null ? 0 : nativeCouponAll.getPrice();
                 int sVipPay = (int) (Float.parseFloat(sVipOriginalPrice) * 100);
-                sVipPay = sVipPay - (nativeCouponSingle.getPrice() * 100);
+                sVipPay = sVipPay - (singleCoupon * 100);
 
                 int allVipPay = (int) (Float.parseFloat(allVipOriginalPrice) * 100);
-                allVipPay = allVipPay - (nativeCouponAll.getPrice() * 100);
+                allVipPay = allVipPay - (allCoupon * 100);
 
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 String sAfter = decimalFormat.format(sVipPay / 100f);
                 String allAfter = decimalFormat.format(allVipPay / 100f);
 
-                Log.i("branchPrice4444", "单科价格后: " + sAfter + "\r   单科立减: " + nativeCouponSingle.getPrice() + "\r " +
+                Log.i("branchPrice4444", "单科价格后: " + sAfter + "\r   单科立减: " + singleCoupon + "\r " +
                         "单科前: " + sVipOriginalPrice + "\n" +
                         "全科前: " + allVipOriginalPrice + "\r" +
                         "全科后：" + allAfter + "\r" +
-                        "全科立减：" + nativeCouponAll.getPrice());
+                        "全科立减：" + allCoupon);
 
                 cardPrice.setVipPayBefore(sVipOriginalPrice);
                 cardPrice.setVipPayAfter(sAfter);
-                cardPrice.setVipPayCoupon("" + nativeCouponSingle.getPrice());
+                cardPrice.setVipPayCoupon("" + singleCoupon);
 
                 cardPrice.setsVipPayBefore(allVipOriginalPrice);
                 cardPrice.setsVipPayAfter(allAfter);
-                cardPrice.setsVipPayCoupon("" + nativeCouponAll.getPrice());
+                cardPrice.setsVipPayCoupon("" + allCoupon);
 
                 cardPrices.clear();
                 cardPrices.add(cardPrice);
