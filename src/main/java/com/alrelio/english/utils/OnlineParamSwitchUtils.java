@@ -122,9 +122,9 @@ public class OnlineParamSwitchUtils {
     }
 
     public static boolean openArea() {
-        // The value must contain "@"; a single segment like "on" makes arr[1] throw.
+        // A value without "@", such as "off", has no area part and gives false.
         String[] arr = OnlineParamUtil.getString("location_switch", "off@off").split("@");
-        if ("on".equals(arr[1])) {
+        if (arr.length > 1 && "on".equals(arr[1])) {
             return true;
         } else {
             return false;

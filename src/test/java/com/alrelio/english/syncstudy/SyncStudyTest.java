@@ -39,6 +39,7 @@ import com.garneno.brushquestionhelper.helper.DaoManager;
 import com.garneno.brushquestionhelper.model.catalogue.PointRank;
 import com.garneno.brushquestionhelper.QuestionBankTest;
 import com.garneno.brushquestionhelper.view.BrushQuestionWebActivity;
+import com.kb.onlineparamlibrary.utils.OnlineParamUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -236,5 +237,18 @@ public class SyncStudyTest {
         popup.dismiss();
         row(rv, 2).findViewById(R.id.cs_choose_book).performClick();
         assertEquals(View.INVISIBLE, latestPopup().getContentView().findViewById(R.id.basics_locked).getVisibility());
+    }
+
+    @Test
+    public void homeOpensWithoutTheAreaLinkWhenTheLocationSwitchIsPlainOff() throws Exception {
+        SheetsTest.login("13920000010");
+        String before = OnlineParamUtil.getOnlineParam().put("location_switch", "off");
+        try {
+            SynchronyStudyFragment home = new SynchronyStudyFragment();
+            SheetsTest.host(home);
+            assertEquals(View.GONE, home.getView().findViewById(R.id.tv_change_area).getVisibility());
+        } finally {
+            OnlineParamUtil.getOnlineParam().put("location_switch", before);
+        }
     }
 }
