@@ -11,9 +11,15 @@ import static com.alrelio.english.sheets.SheetsTest.row;
 import static com.alrelio.english.sheets.SheetsTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -48,11 +54,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import server.Backend;
 
@@ -250,5 +262,40 @@ public class SyncStudyTest {
         } finally {
             OnlineParamUtil.getOnlineParam().put("location_switch", before);
         }
+    }
+
+    /** A geocoder that finds Guangdong and notes whether the main thread asked it. */
+    @Implements(Geocoder.class)
+    public static class GuangdongGeocoder {
+        static volatile Boolean askedOnMainThread;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread = Looper.myLooper() == Looper.getMainLooper();
+            Address address = new Address(Locale.CHINA);
+            address.setAdminArea("广东省");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = GuangdongGeocoder.class)
+    public void locatingLooksTheAddressUpOffTheMainThreadAndSelectsTheProvince() throws Exception {
+        SheetsTest.login("13920000011");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(23.13);
+        fix.setLongitude(113.26);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+
+        Activity choose = Robolectric.buildActivity(ChooseAreaActivity.class).setup().get();
+        choose.findViewById(R.id.tv_open_gps).performClick();
+        await(() -> "广东".equals(text(choose, R.id.tv_open_gps)));
+        assertEquals("广东", text(choose, R.id.tv_open_gps));
+        assertFalse(GuangdongGeocoder.askedOnMainThread);
+        assertTrue(choose.findViewById(R.id.tv_finish).isSelected());
     }
 }

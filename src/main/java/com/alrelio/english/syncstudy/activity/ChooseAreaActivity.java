@@ -280,38 +280,46 @@ public class ChooseAreaActivity extends BaseActivity<ActivityChooseAreaBinding> 
         Double latitude = location.getLatitude();
         Double longitude = location.getLongitude();
 
-        //通过Geocoder获得定位城市的信息
-        List<Address> mAddressList = null;
-        Geocoder mGeocoder = new Geocoder(ChooseAreaActivity.this);
-        try {
-            // This asks for at most 2 addresses but uses only the first. On an IOException the
-            // list stays null and the selection is left unchanged.
-            mAddressList = mGeocoder.getFromLocation(latitude, longitude, 2);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
-        if (mAddressList != null && mAddressList.size() > 0) {
-            Address mAddress = mAddressList.get(0);
-            if (selectLocation(mAddress.getAdminArea()) != -1) {
-                int selectPosition = selectLocation(mAddress.getAdminArea());
-                getBinding().tvOpenGps.setText(areaList.get(selectPosition).getContent());
-                // Any earlier choice is cleared so that the located province becomes the only
-                // selection.
-                areaAdapter.clearSelected();
-                areaAdapter.setSelect(selectPosition);
-                if (StringUtils.isBlank(areaAdapter.getSelectContent())){
-                    isHaveSelect = false;
-                }else {
-                    isHaveSelect = true;
-                }
-                if (isHaveSelect){
-                    getBinding().tvFinish.setSelected( true);
-                }else {
-                    getBinding().tvFinish.setSelected( false);
-                }
+        // The geocoder asks over the network, so it runs on a worker thread and the result is
+        // shown on the UI thread.
+        new Thread(() -> {
+            //通过Geocoder获得定位城市的信息
+            List<Address> mAddressList = null;
+            Geocoder mGeocoder = new Geocoder(ChooseAreaActivity.this);
+            try {
+                // This asks for at most 2 addresses but uses only the first. On an IOException
+                // the list stays null and the selection is left unchanged.
+                mAddressList = mGeocoder.getFromLocation(latitude, longitude, 2);
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        }
+
+            List<Address> addressList = mAddressList;
+            runOnUiThread(() -> {
+                // An address without a province leaves the selection unchanged.
+                if (addressList != null && addressList.size() > 0 && addressList.get(0).getAdminArea() != null) {
+                    Address mAddress = addressList.get(0);
+                    if (selectLocation(mAddress.getAdminArea()) != -1) {
+                        int selectPosition = selectLocation(mAddress.getAdminArea());
+                        getBinding().tvOpenGps.setText(areaList.get(selectPosition).getContent());
+                        // Any earlier choice is cleared so that the located province becomes the
+                        // only selection.
+                        areaAdapter.clearSelected();
+                        areaAdapter.setSelect(selectPosition);
+                        if (StringUtils.isBlank(areaAdapter.getSelectContent())){
+                            isHaveSelect = false;
+                        }else {
+                            isHaveSelect = true;
+                        }
+                        if (isHaveSelect){
+                            getBinding().tvFinish.setSelected( true);
+                        }else {
+                            getBinding().tvFinish.setSelected( false);
+                        }
+                    }
+                }
+            });
+        }).start();
     }
 
     @Override
