@@ -510,8 +510,11 @@ public class ReciteWordUtils {
     public static boolean getSentenceIsRightFul(EnglishWordStatus englishWordStatus) {
         boolean isInSentence = true;
         List<Sentence> sentenceList = getSentenceWord(englishWordStatus);
-        // Takes one random sentence, so the result can differ between calls; at least one sentence
-        // is required.
+        // A word without a sentence cannot be filled in. Otherwise takes one random sentence, so the
+        // result can differ between calls.
+        if (sentenceList.isEmpty()){
+            return false;
+        }
         int num = new Random().nextInt(sentenceList.size());
         String sentenceEnglish = sentenceList.get(num).getSentenceEnglish();
         // Case-insensitive substring match; when false, mSentence keeps its earlier value.

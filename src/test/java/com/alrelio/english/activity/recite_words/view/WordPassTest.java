@@ -269,4 +269,11 @@ public class WordPassTest extends ReciteTestBase {
         chart.setMyDataList(new ArrayList<>());
         assertEquals(0, chartLines(chart));
     }
+
+    @Test
+    public void aWordWithoutSentencesIsNotAskedInOne() throws Exception {
+        EnglishWordStatus word = wordsOf("JX1").get(0);
+        word.setSentence(null); // no sentences stored
+        assertFalse(ReciteWordUtils.getSentenceIsRightFul(word));
+    }
 }
