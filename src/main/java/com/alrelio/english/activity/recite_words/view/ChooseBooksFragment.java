@@ -235,10 +235,8 @@ public class ChooseBooksFragment extends NewBaseFragment {
                 return i;//返回0或-1或1
             }
         });
-        // Header rows (type 1) are inserted after sorting. The indices assume six 精选 books and
-        // then five 人教版 books. The header at 0 shifts the books to 1..6, the second header goes to
-        // 7, the books follow at 8..12, and the third header goes to 13. add(index) throws if
-        // fewer than 11 books were kept.
+        // Header rows (type 1) are inserted after sorting, each before its own category's books:
+        // with six 精选 books and five 人教版 books the headers go to 0, 7 and 13.
         if (realList.size()>0){
             EnglishBookStatus book=new EnglishBookStatus();
             book.setType(1);
@@ -249,9 +247,14 @@ public class ChooseBooksFragment extends NewBaseFragment {
             EnglishBookStatus book2=new EnglishBookStatus();
             book2.setType(1);
             book2.setTitle("外研版");
+            int first=0,second=0;//精选、人教版的词书数量
+            for (int i=0;i<realList.size();i++){
+                if (realList.get(i).getCategory().equals("精选")) first++;
+                if (realList.get(i).getCategory().equals("人教版")) second++;
+            }
             realList.add(0,book);
-            realList.add(7,book1);
-            realList.add(13,book2);
+            realList.add(first+1,book1);
+            realList.add(first+second+2,book2);
 
         }
 

@@ -177,4 +177,20 @@ public class ChooseBooksTest extends ReciteTestBase {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); // wrap_content in a scroll view
         assertEquals(10, bar.getMeasuredHeight());
     }
+
+    @Test
+    public void theCatalogueHeadsEachCategoryWithFiveSelectedBooks() throws Exception {
+        books().deleteByKey("JX6");
+        ChooseBooksActivity activity = Robolectric.buildActivity(ChooseBooksActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_sheet_list)).setCurrentItem(1);
+        settle(300);
+        RecyclerView list = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ChooseBooksFragment) {
+                list = page.getView().findViewById(R.id.rv_choose_book);
+            }
+        }
+        assertEquals("人教版", shown(row(list, 6)).trim());
+        assertEquals("外研版", shown(row(list, 12)).trim());
+    }
 }
