@@ -548,11 +548,17 @@ public class FirstChooseBooksFragment extends NewBaseFragment<ChooseBookContract
             EnglishBookStatus title3 = new EnglishBookStatus();
             title3.setType(1);
             title3.setTitle("外研版");
-            // Positions assume six books in the first group and five in the second: "精选" goes to 0
-            // with its books at 1 to 6, "人教版" to 7 with books at 8 to 12, and "外研版" to 13.
+            // Each title goes before its own group: with six books in the first group and five in
+            // the second, "精选" goes to 0 with its books at 1 to 6, "人教版" to 7 with books at 8 to
+            // 12, and "外研版" to 13.
+            int first = 0, second = 0;
+            for (int i = 0; i < realList.size(); i++) {
+                if (realList.get(i).getCategory().equals("精选")) first++;
+                if (realList.get(i).getCategory().equals("人教版")) second++;
+            }
             realList.add(0, title1);
-            realList.add(7, title2);
-            realList.add(13, title3);
+            realList.add(first + 1, title2);
+            realList.add(first + second + 2, title3);
         }
 
         adapter = new FirstChooseBookAdapter(realList, mActivity);

@@ -179,6 +179,14 @@ public class ChooseBooksTest extends ReciteTestBase {
     }
 
     @Test
+    public void aFirstChoiceHeadsEachCategoryWithFiveSelectedBooks() throws Exception {
+        books().deleteByKey("JX6"); // five 精选 books instead of six
+        RecyclerView list = host(new FirstChooseBooksFragment()).findViewById(R.id.rv_choose_book);
+        assertEquals("人教版", shown(row(list, 6)).trim());
+        assertEquals("外研版", shown(row(list, 12)).trim());
+    }
+
+    @Test
     public void theCatalogueHeadsEachCategoryWithFiveSelectedBooks() throws Exception {
         books().deleteByKey("JX6");
         ChooseBooksActivity activity = Robolectric.buildActivity(ChooseBooksActivity.class).setup().get();
