@@ -43,9 +43,10 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
     private Context context;            //上下文
     private PlayMp3Listener playMp3Listener;
     /**
-     * Only the TextView constructor schedules this timer.
+     * Only the TextView constructor makes and schedules this timer, so no other player starts its
+     * thread.
      */
-    private Timer mTimer = new Timer();
+    private Timer mTimer;
     private TextView tvTime;
 
     //下载使用: the words whose download is running
@@ -67,6 +68,7 @@ public class Mp3Player implements MediaPlayer.OnBufferingUpdateListener, MediaPl
      */
     public Mp3Player(TextView tvTime) {
         this.tvTime = tvTime;
+        mTimer = new Timer();
         mTimer.schedule(timerTask, 0, 1000);
     }
 

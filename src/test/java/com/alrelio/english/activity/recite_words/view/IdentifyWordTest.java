@@ -143,4 +143,17 @@ public class IdentifyWordTest extends ReciteTestBase {
         String shown = shown(again.getWindow().getDecorView());
         assertTrue(shown, shown.contains("学习小结 5/14"));
     }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void anExplainedWordLeavesNoTimerThreadBehind() throws Exception {
+        long before = timerThreads();
+        Robolectric.buildActivity(IdentifyWordExplanationActivity.class,
+                new Intent().putExtra("englishWord", wordsOf("JX1").get(0))).setup().pause().stop().destroy();
+        settle(300);
+        assertEquals(before, timerThreads());
+    }
 }
