@@ -941,6 +941,12 @@ public class VideoPlayNewFragment extends Fragment implements VideoPlayContract.
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		presenter.stopPlay();
+		super.onDestroy();
+	}
+
 	public void playVideo(String url)
 	{
 		mCurrentUrl = url;
