@@ -200,6 +200,10 @@ public class VideoPlayPresenter implements VideoPlayContract.Presenter , ProxyCa
     public void stopPlay() {
         this.isFirstPlay = false;
         VideoPlayManager.getInstance().onDestroy();
+        if (streamProxy != null) {
+            streamProxy.stop();
+            streamProxy = null;
+        }
 
     }
 
@@ -257,6 +261,10 @@ public class VideoPlayPresenter implements VideoPlayContract.Presenter , ProxyCa
     public void startPlay(String tag) {
         // The error count restarts for each new URL. The tag doubles as the URL.
         errorCount = 0;
+        if (streamProxy != null) {
+            streamProxy.stop();
+            streamProxy = null;
+        }
         this.tag = tag;
         this.mp4Url = tag;
         view.hideAdView();

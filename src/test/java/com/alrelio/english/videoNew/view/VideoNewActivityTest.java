@@ -27,6 +27,8 @@ import com.alrelio.english.videoNew.model.VideoContentManager;
 import com.alrelio.english.videoNew.model.VideoContentModel;
 import com.alrelio.english.videoNew.utils.CacheIntentServer;
 import com.alrelio.english.videoNew.utils.NetWorkStateReceiver;
+import com.alrelio.english.video.utils.FileUtil;
+import com.danikula.videocache.StreamProxy;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 
 import org.junit.Before;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Backend;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +46,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -294,5 +299,36 @@ public class VideoNewActivityTest {
         assertEquals(8, content.getChildCount());
         assertEquals("4. " + VideoContentModel.normalQuestions.get(3), ((TextView) content.getChildAt(6)).getText().toString());
         assertEquals(VideoContentModel.normalAnswers.get(3), ((TextView) content.getChildAt(7)).getText().toString());
+    }
+
+    /** The local servers that stream cached lessons to the player, counted by their running threads. */
+    private static int streamServers() {
+        int count = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().equals(StreamProxy.class.getName()) && frame.getMethodName().equals("run")) {
+                    count++;
+                    break;
+                }
+        return count;
+    }
+
+    @Test
+    public void cachedLessonsServerStopsWhenTheNextLessonPlaysAndWhenTheScreenCloses() throws Exception {
+        signIn(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewActivity.class).putExtra("video", course());
+        ActivityController<VideoNewActivity> screen = Robolectric.buildActivity(VideoNewActivity.class, intent).setup();
+        AppStartTest.settle(1000);
+        File cache = new File(FileUtil.getHomePath() + "videoCache"); // where the cache proxy keeps whole lessons
+        cache.mkdirs();
+        for (String k : new String[]{"01", "02"}) Files.write(new File(cache, "E701-" + k + ".mp4").toPath(), new byte[4096]);
+        int before = streamServers();
+        tap(screen.get(), 0);
+        tap(screen.get(), 1);
+        AppStartTest.settle(300);
+        assertEquals(before + 1, streamServers());
+
+        screen.pause().stop().destroy();
+        assertEquals(before, streamServers());
     }
 }
