@@ -115,13 +115,23 @@ public class BusinessActivity extends BaseActivity<ActivityBusinessBinding> {
     class JavaScriptInterface {
         @JavascriptInterface
         public void toQQ() {
-            toQQWithParam();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toQQWithParam();
+                }
+            });
 
         }
 
         @JavascriptInterface
         public void toEmail() {
-            toE_Mail();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toE_Mail();
+                }
+            });
 
         }
 
@@ -133,7 +143,12 @@ public class BusinessActivity extends BaseActivity<ActivityBusinessBinding> {
 
         @JavascriptInterface
         public void toWechat() {//跳微信
-            toWechatWithParam();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toWechatWithParam();
+                }
+            });
         }
         @JavascriptInterface
         public void exitPage() {

@@ -153,6 +153,42 @@ public class CoreScreensTest {
         assertEquals("该页面不属于本公司页面，请前往浏览器打开", ShadowToast.getTextOfLatestToast());
     }
     @Test
+    public void businessBridgeCallsFromThePageThreadShowTheirDialogs() throws Throwable {
+        BusinessActivity business = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        Object bridge = shadowOf(business.getBinding().wbBusiness).getJavascriptInterface("XProfessionAPI");
+        for (String call : new String[]{"toEmail", "toWechat", "toQQ"}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            fromBridgeThread(bridge, call);
+            assertTrue(call, ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    /** Calls a page's bridge method as the WebView does, on a thread of its own, then runs what it left to the main thread. */
+    private static void fromBridgeThread(Object bridge, String name, Object... args) throws Throwable {
+        Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                for (java.lang.reflect.Method method : bridge.getClass().getDeclaredMethods()) {
+                    if (method.getName().equals(name)) {
+                        method.setAccessible(true);
+                        method.invoke(bridge, args);
+                    }
+                }
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                thrown[0] = e.getCause();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (thrown[0] != null) {
+            throw thrown[0];
+        }
+        AppStartTest.settle(100);
+    }
+
+    @Test
     public void storageIsExplainedBeforeTheRequestThenSentToTheSettings() throws Exception {
         AboutusActivity host = Robolectric.buildActivity(AboutusActivity.class).setup().get();
         ProfileModel.getInstance().toFile(host, "保存学习记录", "没有存储权限");
