@@ -167,6 +167,7 @@ public class WebUpgradeActivity extends AppCompatActivity implements DownloadLis
                             }
                         }, 500);
                     }
+                    return true;
                 }
 
                 if (checkUrlWhite(url)) {
@@ -187,7 +188,7 @@ public class WebUpgradeActivity extends AppCompatActivity implements DownloadLis
                     return true;
                 } else {
                     Toast.show(WebUpgradeActivity.this, "该页面不属于本公司页面，请前往浏览器打开");
-                    return false;
+                    return true;
                 }
             }
 
@@ -523,32 +524,62 @@ public class WebUpgradeActivity extends AppCompatActivity implements DownloadLis
 
         @JavascriptInterface
         public void toSpecifiedPage(String module, String showPopup, String toast) {
-            toActivity(module, showPopup, toast);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toActivity(module, showPopup, toast);
+                }
+            });
         }
 
         @JavascriptInterface
         public void share(String title, String desc, String url, String type) {
-            toShare(title, desc, url, type);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toShare(title, desc, url, type);
+                }
+            });
         }
 
         @JavascriptInterface
         public void toWeChat() {
-            toWetChat();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toWetChat();
+                }
+            });
         }
 
         @JavascriptInterface
         public void toQQ() {
-            tQQ();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    tQQ();
+                }
+            });
         }
 
         @JavascriptInterface
         public void toQQWithParam(String param) {
-            toQWithParam(param);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toQWithParam(param);
+                }
+            });
         }
 
         @JavascriptInterface
         public void toWeChatWithParam(String param) {
-            toWetChatWithParam(param);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toWetChatWithParam(param);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -558,12 +589,22 @@ public class WebUpgradeActivity extends AppCompatActivity implements DownloadLis
 
         @JavascriptInterface
         public void toApplet(String originId, String url) {
-            toMiniProgram(originId, url);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toMiniProgram(originId, url);
+                }
+            });
         }
 
         @JavascriptInterface
         public void toAppStroe(String packageName) {
-            toStore(packageName);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toStore(packageName);
+                }
+            });
         }
 
     }

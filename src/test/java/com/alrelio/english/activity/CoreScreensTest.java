@@ -149,9 +149,41 @@ public class CoreScreensTest {
         assertEquals("http://studyapp.example/agreement.html?&d=0&ad=40&vn=1.9.1", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://vipapp.example/a.html"));
         FreshInstall.clearThrottles();
-        assertTrue(!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/a.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/a.html"));
         assertEquals("该页面不属于本公司页面，请前往浏览器打开", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void webPageActionCopiesTheIdAndIsNotLoaded() throws Exception {
+        AppStartTest.settle(800);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebUpgradeActivity.class)
+                .putExtra("h5Url", "http://studyapp.example/agreement.html");
+        WebView web = Robolectric.buildActivity(WebUpgradeActivity.class, intent).setup().get().findViewById(R.id.wv_announcement);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "xiangqiaction://wechat@abc123"));
+        assertEquals("abc123", clipboard());
+        FreshInstall.clearThrottles();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "xiangqiaction://qq"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webPageBridgeCallsFromThePageThreadAnswerOnTheScreen() throws Throwable {
+        AppStateManager.getInstance().setIsAgreeAgreement(true);
+        AppStartTest.settle(800);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebUpgradeActivity.class)
+                .putExtra("h5Url", "http://studyapp.example/agreement.html");
+        WebView web = Robolectric.buildActivity(WebUpgradeActivity.class, intent).setup().get().findViewById(R.id.wv_announcement);
+        Object bridge = shadowOf(web).getJavascriptInterface("KaoBaVip");
+        fromBridgeThread(bridge, "share", "title", "desc", "http://studyapp.example/a.html", "1");
+        assertEquals("请检查您是否已安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (String call : new String[]{"toQQ", "toWeChat"}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            fromBridgeThread(bridge, call);
+            assertTrue(call, ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
     @Test
     public void businessBridgeCallsFromThePageThreadShowTheirDialogs() throws Throwable {
         BusinessActivity business = Robolectric.buildActivity(BusinessActivity.class).setup().get();
