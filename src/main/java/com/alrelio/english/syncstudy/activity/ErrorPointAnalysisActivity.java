@@ -137,6 +137,7 @@ public class ErrorPointAnalysisActivity extends BaseActivity<ActivityErrorPointA
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (!checkUrlWhite(url)) {
+                    view.stopLoading();
                     showTips(true, 1);
                 }
             }
