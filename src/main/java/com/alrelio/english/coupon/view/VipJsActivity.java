@@ -671,7 +671,12 @@ public class VipJsActivity extends BaseActivity<ActivityVipJsBinding> implements
 
         @JavascriptInterface
         public void share(String title, String content, String shareUrl, String tab) {
-            toShare(title, content, shareUrl, tab);
+            getBinding().wbVip.post(new Runnable() {
+                @Override
+                public void run() {
+                    toShare(title, content, shareUrl, tab);
+                }
+            });
         }
 
         @JavascriptInterface
