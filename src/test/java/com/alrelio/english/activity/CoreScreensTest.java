@@ -196,7 +196,7 @@ public class CoreScreensTest {
     }
 
     /** Calls a page's bridge method as the WebView does, on a thread of its own, then runs what it left to the main thread. */
-    private static void fromBridgeThread(Object bridge, String name, Object... args) throws Throwable {
+    public static void fromBridgeThread(Object bridge, String name, Object... args) throws Throwable {
         Throwable[] thrown = new Throwable[1];
         Thread thread = new Thread(() -> {
             try {

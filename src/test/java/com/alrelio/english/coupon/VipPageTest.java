@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,8 +18,10 @@ import androidx.fragment.app.Fragment;
 
 import com.alrelio.english.AppStartTest;
 import com.alrelio.english.R;
+import com.alrelio.english.activity.CoreScreensTest;
 import com.alrelio.english.activity.MainActivity;
 import com.alrelio.english.config.AppStateManager;
+import com.alrelio.english.config.FreshInstall;
 import com.alrelio.english.coupon.utils.CouponUtils;
 import com.alrelio.english.coupon.view.VipJSFragment;
 import com.alrelio.english.coupon.view.VipJsActivity;
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
@@ -137,5 +142,35 @@ public class VipPageTest {
             AppStateManager.getInstance().setVip(false);
             AppStateManager.getInstance().setSuperVip(false);
         }
+    }
+
+    @Test
+    public void shareFromThePageThreadAnswersOnTheScreen() throws Throwable {
+        PayUsers.dropStaleScreens();
+        AppStartTest.settle(300);
+        AppStateManager.getInstance().setSignout();
+        AppStateManager.getInstance().setIsAgreeAgreement(true);
+        AppStateManager.getInstance().setLoadVipHtml(true);
+        PayUsers.declineTeenagerMode();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppStartTest.settle(1000);
+        ActivityController<VipJsActivity> page = Robolectric.buildActivity(VipJsActivity.class).setup();
+        AppStartTest.settle(500);
+        View tab = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof VipJSFragment) {
+                tab = f.getView();
+            }
+        }
+        for (View web : new View[]{tab.findViewById(R.id.wb_vip), page.get().findViewById(R.id.wb_vip)}) {
+            FreshInstall.clearThrottles();
+            Dialog before = ShadowDialog.getLatestDialog();
+            CoreScreensTest.fromBridgeThread(shadowOf((WebView) web).getJavascriptInterface("KaoBaVip"), "share",
+                    "title", "desc", "http://vipapp.example/a.html", "1");
+            assertEquals("请检查您是否已安装微信", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        }
+        page.destroy();
+        main.destroy();
     }
 }

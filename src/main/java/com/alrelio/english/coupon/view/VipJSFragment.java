@@ -656,7 +656,12 @@ public class VipJSFragment extends BaseFragment<FragmentVipJsBinding> {
 
         @JavascriptInterface
         public void share(String title, String description, String shareUrl, String type) {
-            toShare(title, description, shareUrl, type);
+            getBinding().wbVip.post(new Runnable() {
+                @Override
+                public void run() {
+                    toShare(title, description, shareUrl, type);
+                }
+            });
         }
 
         @JavascriptInterface
